@@ -1,0 +1,166 @@
+package com.mivitia.models.bet;
+
+import com.google.gson.annotations.Expose;
+
+import org.apache.commons.lang.builder.EqualsBuilder;
+import org.apache.commons.lang.builder.HashCodeBuilder;
+import org.apache.commons.lang.builder.ToStringBuilder;
+
+/**
+ * Gson model of a team. leagueId is a plain number, not a League reference. The three URL fields
+ * are stored as received.
+ */
+public class Team {
+	/**
+	 * The field names double as JSON keys, so renaming one stops Gson filling it.
+	 */
+	@Expose
+	private Integer id;
+	@Expose
+	private String name;
+	@Expose
+	private Integer leagueId;
+	@Expose
+	private String logoBaseUrl;
+	@Expose
+	private String kitHomeBaseUrl;
+	@Expose
+	private String kitAwayBaseUrl;
+
+	/**
+	 * 
+	 * @return
+	 *     The id
+	 */
+	public Integer getId() {
+		return id;
+	}
+
+	/**
+	 * 
+	 * @param id
+	 *     The id
+	 */
+	public void setId(Integer id) {
+		this.id = id;
+	}
+
+	/**
+	 * 
+	 * @return
+	 *     The name
+	 */
+	public String getName() {
+		return name;
+	}
+
+	/**
+	 * 
+	 * @param name
+	 *     The name
+	 */
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	/**
+	 * 
+	 * @return
+	 *     The leagueId
+	 */
+	public Integer getLeagueId() {
+		return leagueId;
+	}
+
+	/**
+	 * 
+	 * @param leagueId
+	 *     The leagueId
+	 */
+	public void setLeagueId(Integer leagueId) {
+		this.leagueId = leagueId;
+	}
+
+	/**
+	 * 
+	 * @return
+	 *     The logoBaseUrl
+	 */
+	public String getLogoBaseUrl() {
+		return logoBaseUrl;
+	}
+
+	/**
+	 * 
+	 * @param logoBaseUrl
+	 *     The logoBaseUrl
+	 */
+	public void setLogoBaseUrl(String logoBaseUrl) {
+		this.logoBaseUrl = logoBaseUrl;
+	}
+
+	/**
+	 * 
+	 * @return
+	 *     The kitHomeBaseUrl
+	 */
+	public String getKitHomeBaseUrl() {
+		return kitHomeBaseUrl;
+	}
+
+	/**
+	 * 
+	 * @param kitHomeBaseUrl
+	 *     The kitHomeBaseUrl
+	 */
+	public void setKitHomeBaseUrl(String kitHomeBaseUrl) {
+		this.kitHomeBaseUrl = kitHomeBaseUrl;
+	}
+
+	/**
+	 * 
+	 * @return
+	 *     The kitAwayBaseUrl
+	 */
+	public String getKitAwayBaseUrl() {
+		return kitAwayBaseUrl;
+	}
+
+	/**
+	 * 
+	 * @param kitAwayBaseUrl
+	 *     The kitAwayBaseUrl
+	 */
+	public void setKitAwayBaseUrl(String kitAwayBaseUrl) {
+		this.kitAwayBaseUrl = kitAwayBaseUrl;
+	}
+
+	@Override
+	public String toString() {
+		return ToStringBuilder.reflectionToString(this);
+	}
+
+	@Override
+	public int hashCode() {
+		// This must list the same six fields as equals. Changing a field after the Team is placed
+		// in a hash set changes its hash, and the set can no longer find it.
+		return new HashCodeBuilder().append(id).append(name).append(leagueId).append(logoBaseUrl).append(
+				kitHomeBaseUrl).append(kitAwayBaseUrl).toHashCode();
+	}
+
+	@Override
+	public boolean equals(Object other) {
+		if (other == this) {
+			return true;
+		}
+		if ((other instanceof Team) == false) {
+			return false;
+		}
+		Team rhs = ((Team) other);
+		// Null fields match null, so two Teams with nothing set are equal.
+		return new EqualsBuilder().append(id, rhs.id).append(name, rhs.name).append(leagueId,
+				rhs.leagueId).append(logoBaseUrl, rhs.logoBaseUrl).append(kitHomeBaseUrl,
+				rhs.kitHomeBaseUrl).append(kitAwayBaseUrl, rhs.kitAwayBaseUrl).isEquals();
+	}
+
+}

@@ -1,0 +1,138 @@
+package com.mivitia.models.transfer.history;
+
+import com.google.gson.annotations.Expose;
+
+import org.apache.commons.lang.builder.EqualsBuilder;
+import org.apache.commons.lang.builder.HashCodeBuilder;
+import org.apache.commons.lang.builder.ToStringBuilder;
+
+/**
+ * Four role flags bound from JSON. Each is null when its key is absent, so test with
+ * Boolean.TRUE.equals(getCaptain()) rather than unboxing, which throws on null.
+ */
+public class Roles {
+
+    @Expose
+    private Boolean captain;
+    @Expose
+    private Boolean freeKicker;
+    @Expose
+    private Boolean penaltyTaker;
+    @Expose
+    private Boolean playMaker;
+
+    /**
+     * 
+     * @return
+     *     The captain
+     */
+    public Boolean getCaptain() {
+        return captain;
+    }
+
+    /**
+     * 
+     * @param captain
+     *     The captain
+     */
+    public void setCaptain(Boolean captain) {
+        this.captain = captain;
+    }
+
+    /**
+     * Sets the flag on this same object and returns it, so calls chain without making a copy.
+     */
+    public Roles withCaptain(Boolean captain) {
+        this.captain = captain;
+        return this;
+    }
+
+    /**
+     * 
+     * @return
+     *     The freeKicker
+     */
+    public Boolean getFreeKicker() {
+        return freeKicker;
+    }
+
+    /**
+     * 
+     * @param freeKicker
+     *     The freeKicker
+     */
+    public void setFreeKicker(Boolean freeKicker) {
+        this.freeKicker = freeKicker;
+    }
+
+    public Roles withFreeKicker(Boolean freeKicker) {
+        this.freeKicker = freeKicker;
+        return this;
+    }
+
+    /**
+     * 
+     * @return
+     *     The penaltyTaker
+     */
+    public Boolean getPenaltyTaker() {
+        return penaltyTaker;
+    }
+
+    /**
+     * 
+     * @param penaltyTaker
+     *     The penaltyTaker
+     */
+    public void setPenaltyTaker(Boolean penaltyTaker) {
+        this.penaltyTaker = penaltyTaker;
+    }
+
+    public Roles withPenaltyTaker(Boolean penaltyTaker) {
+        this.penaltyTaker = penaltyTaker;
+        return this;
+    }
+
+    /**
+     * 
+     * @return
+     *     The playMaker
+     */
+    public Boolean getPlayMaker() {
+        return playMaker;
+    }
+
+    /**
+     * 
+     * @param playMaker
+     *     The playMaker
+     */
+    public void setPlayMaker(Boolean playMaker) {
+        this.playMaker = playMaker;
+    }
+
+    public Roles withPlayMaker(Boolean playMaker) {
+        this.playMaker = playMaker;
+        return this;
+    }
+
+    @Override
+    public String toString() {
+        return ToStringBuilder.reflectionToString(this);
+    }
+
+    /**
+     * Hash and equality both read all four flags by reflection. An instance changed after being
+     * stored in a hashed collection can no longer be found there.
+     */
+    @Override
+    public int hashCode() {
+        return HashCodeBuilder.reflectionHashCode(this);
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return EqualsBuilder.reflectionEquals(this, other);
+    }
+
+}
