@@ -24,7 +24,7 @@ import com.mivitia.components.LoadingIndicatorBig;
 import com.mivitia.models.admin.Admin;
 import com.mivitia.models.admin.DirectOffer;
 import com.mivitia.models.admin.Manager;
-import com.mivitia.models.admin.Team;
+import com.mivitia.models.bet.Team;
 import com.mivitia.models.admin.TeamNameApplication;
 import com.mivitia.models.log.TeamLog;
 import com.mivitia.models.statusinfo.StatusInfo;

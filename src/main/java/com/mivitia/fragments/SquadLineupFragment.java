@@ -30,7 +30,7 @@ import com.mivitia.components.LoadingIndicatorBig;
 import com.mivitia.components.PlayerListRow;
 import com.mivitia.mixpanel.TrackManager;
 import com.mivitia.models.log.TeamLog;
-import com.mivitia.models.squad.Game;
+import com.mivitia.models.tacticsReport.Game;
 import com.mivitia.models.squad.LineUp;
 import com.mivitia.models.squad.PlayerList;
 import com.mivitia.models.squad.Position;

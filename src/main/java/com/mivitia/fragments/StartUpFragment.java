@@ -18,7 +18,7 @@ import com.mivitia.MainActivity;
 import com.mivitia.R;
 import com.mivitia.animationutils.AnimationBuilder;
 import com.mivitia.mixpanel.TrackManager;
-import com.mivitia.models.login.Team;
+import com.mivitia.models.teamlist.Team;
 import com.mivitia.models.login.UserInfo;
 import com.mivitia.user.User;
 import com.mivitia.utils.PrefUtils;

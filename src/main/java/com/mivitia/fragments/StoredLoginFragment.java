@@ -22,7 +22,7 @@ import com.mivitia.R;
 import com.mivitia.loaders.JsonLoader;
 import com.mivitia.mixpanel.TrackManager;
 import com.mivitia.models.login.LoginInfo;
-import com.mivitia.models.login.Team;
+import com.mivitia.models.teamlist.Team;
 import com.mivitia.models.login.UserInfo;
 import com.mivitia.models.maintenance.Maintenance;
 import com.mivitia.user.User;

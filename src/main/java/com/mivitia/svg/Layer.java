@@ -27,6 +27,10 @@ import java.util.List;
  */
 public class Layer extends View {
 
+	public static final int COLORBASE101 = 101;
+	public static final int COLORBASE102 = 102;
+	public static final int COLORBASE103 = 103;
+	public static final int COLORBASE106 = 106;
 	private int id;
 	private int width;
 	private int height;

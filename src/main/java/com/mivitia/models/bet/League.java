@@ -1,6 +1,7 @@
 package com.mivitia.models.bet;
 
 import com.google.gson.annotations.Expose;
+import com.mivitia.models.league.Divisions;
 
 import org.apache.commons.lang.builder.EqualsBuilder;
 import org.apache.commons.lang.builder.HashCodeBuilder;

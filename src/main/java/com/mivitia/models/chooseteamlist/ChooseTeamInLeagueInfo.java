@@ -1,6 +1,7 @@
 package com.mivitia.models.chooseteamlist;
 
 import com.google.gson.annotations.Expose;
+import com.mivitia.models.league.Divisions;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,6 +1,7 @@
 package com.mivitia.models.leaguefeed;
 
 import com.google.gson.annotations.Expose;
+import com.mivitia.models.league.Division;
 
 import java.util.ArrayList;
 import java.util.List;

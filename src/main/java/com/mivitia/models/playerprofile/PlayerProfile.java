@@ -3,7 +3,7 @@ package com.mivitia.models.playerprofile;
 import com.google.gson.annotations.Expose;
 import com.mivitia.models.basics.Name;
 import com.mivitia.models.statusinfo.StatusInfo;
-import com.mivitia.models.xpertelevent.Team;
+import com.mivitia.models.bet.Team;
 
 import java.util.ArrayList;
 import java.util.List;

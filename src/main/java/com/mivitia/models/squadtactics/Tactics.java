@@ -1,6 +1,7 @@
 package com.mivitia.models.squadtactics;
 
 import com.google.gson.annotations.Expose;
+import com.mivitia.models.tacticsReport.Game;
 
 import java.util.ArrayList;
 import java.util.List;

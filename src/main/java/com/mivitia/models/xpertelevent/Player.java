@@ -1,6 +1,7 @@
 package com.mivitia.models.xpertelevent;
 
 import com.google.gson.annotations.Expose;
+import com.mivitia.models.bet.Team;
 import com.mivitia.models.basics.Name;
 
 import java.util.ArrayList;

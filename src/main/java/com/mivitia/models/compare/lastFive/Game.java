@@ -1,6 +1,8 @@
 package com.mivitia.models.compare.lastFive;
 
 import com.google.gson.annotations.Expose;
+import com.mivitia.models.gamelist.AwayTeam;
+import com.mivitia.models.gamelist.HomeTeam;
 
 import java.util.ArrayList;
 import java.util.List;

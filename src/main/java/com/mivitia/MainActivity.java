@@ -1,0 +1,214 @@
+package com.mivitia;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.util.LruCache;
+
+import com.android.vending.billing.StandInBillingService;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.ImageLoader;
+import com.android.volley.toolbox.Volley;
+import com.mivitia.chat.ChatInterface;
+import com.mivitia.fragments.MenuFragment;
+import com.mivitia.fragments.ViewPagerFragment;
+import com.mivitia.mixpanel.TrackManager;
+import com.mivitia.purchase.PurchaseHandler;
+import com.mivitia.user.User;
+import com.mivitia.utils.LanguageUtils;
+import com.mivitia.utils.PrefUtils;
+import com.supersonicads.sdk.SSAPublisher;
+import com.supersonicads.sdk.listeners.OnOfferWallListener;
+
+import java.util.Locale;
+
+/**
+ * The main screen, started by the login screens with their arguments as extras. Shows the menu in
+ * a top-level ViewPagerFragment; each section the menu opens replaces it on the back stack.
+ */
+public class MainActivity extends FragmentActivity implements OnOfferWallListener {
+
+	private static final String TAG_MENU = "MenuSection";
+	/** SupersonicAds application key (BuyXcoinsFragment's offer wall). */
+	private static final String APP_KEY = "mivitia";
+
+	private static User mUser;
+	private static boolean mFacebookLogin;
+	private static String mLang = "";
+	private static ImageLoader mImageLoader;
+
+	private Fragment mCurrentFragment;
+	private ChatInterface mChatInterface;
+	private SSAPublisher mSsaPub;
+
+	public static ImageLoader getMainImageLoader(Context context) {
+		if (mImageLoader == null) {
+			RequestQueue queue = Volley.newRequestQueue(context.getApplicationContext());
+			mImageLoader = new ImageLoader(queue, new ImageLoader.ImageCache() {
+				private final LruCache<String, Bitmap> mCache = new LruCache<String, Bitmap>(50);
+
+				@Override
+				public Bitmap getBitmap(String url) {
+					return mCache.get(url);
+				}
+
+				@Override
+				public void putBitmap(String url, Bitmap bitmap) {
+					mCache.put(url, bitmap);
+				}
+			});
+		}
+		return mImageLoader;
+	}
+
+	public static User getUser_2() {
+		return mUser;
+	}
+
+	public static void setmUser(User user) {
+		mUser = user;
+	}
+
+	public static void setFacebookLogin(boolean facebookLogin) {
+		mFacebookLogin = facebookLogin;
+	}
+
+	/** The server's language code, upper case, or "" when none is set. */
+	public static String getLang() {
+		return mLang;
+	}
+
+	public static void setLang(String lang) {
+		mLang = lang == null ? "" : lang;
+	}
+
+	public static Locale getLoacale() {
+		return mLang.isEmpty() ? Locale.getDefault() : new Locale(mLang.toLowerCase(Locale.US));
+	}
+
+	public static String getAppKey() {
+		return APP_KEY;
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		TrackManager.init(this);
+		String lang = LanguageUtils.getSavedLanguage(this);
+		if (!lang.equals(LanguageUtils.NOT_SAVED_KEY)) {
+			LanguageUtils.setLanguage(this, lang);
+			setLang(lang.toUpperCase(Locale.US));
+		}
+		PurchaseHandler.setService(new StandInBillingService());
+		mSsaPub = new SSAPublisher();
+		Bundle extras = getIntent().getExtras() != null ? getIntent().getExtras() : new Bundle();
+		// The login screens end their process after starting this activity, so the user is built
+		// again from the stored login, with the team the login picked.
+		String teamId = extras.getString("args_team_id", PrefUtils.getFromPrefs(this, PrefUtils.PREFS_TEAM_ID, "-0"));
+		if (mUser == null) {
+			mUser = new User(PrefUtils.getFromPrefs(this, PrefUtils.PREFS_LOGIN_USERNAME, ""), PrefUtils.getFromPrefs(this,
+					PrefUtils.PREFS_LOGIN_PASSWORD, ""), PrefUtils.getFromPrefs(this, PrefUtils.PREFS_USER_TYPE, ""), teamId);
+		} else {
+			mUser.setTeamId(teamId);
+		}
+		if (savedInstanceState == null) {
+			loadMenu(extras);
+		}
+		if (PrefUtils.isKey(this, PrefUtils.PREFS_CHAT_ENABLED)) {
+			turnOnChat();
+		}
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		XpertelvenApplication.activityResumed();
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		XpertelvenApplication.activityPaused();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		turnOffChat();
+		TrackManager.flush();
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (requestCode == PurchaseHandler.BUY_REQUEST_CODE) {
+			PurchaseHandler.purchaseResult(this, resultCode, data);
+		} else if (mCurrentFragment != null) {
+			mCurrentFragment.onActivityResult(requestCode, resultCode, data);
+		}
+	}
+
+	public Fragment getCurrentFragment() {
+		return mCurrentFragment;
+	}
+
+	/** Puts a section over the menu; back (or gotoMain) returns to the menu. */
+	public void showFragment(ViewPagerFragment fragment, String tag) {
+		mCurrentFragment = fragment;
+		getSupportFragmentManager().beginTransaction().replace(android.R.id.content, fragment, tag).addToBackStack(tag).commit();
+	}
+
+	/** Builds the menu anew with the given arguments, dropping every section over it. */
+	public void loadMenu(Bundle args) {
+		getSupportFragmentManager().popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+		ViewPagerFragment menu = ViewPagerFragment.createInstance(new String[] { MenuFragment.class.getName() }, new String[] { "" }, args);
+		mCurrentFragment = menu;
+		getSupportFragmentManager().beginTransaction().replace(android.R.id.content, menu, TAG_MENU).commit();
+	}
+
+	/** Back to the menu. */
+	public void gotoMain() {
+		getSupportFragmentManager().popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+		mCurrentFragment = getSupportFragmentManager().findFragmentByTag(TAG_MENU);
+	}
+
+	@Override
+	public void onBackPressed() {
+		super.onBackPressed();
+		if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
+			mCurrentFragment = getSupportFragmentManager().findFragmentByTag(TAG_MENU);
+		}
+	}
+
+	/** Forgets the user after the login was cleared. */
+	public void signOut() {
+		turnOffChat();
+		mUser = null;
+		mFacebookLogin = false;
+	}
+
+	public ChatInterface getChatInterface() {
+		return mChatInterface;
+	}
+
+	public void turnOnChat() {
+		if (mChatInterface == null) {
+			mChatInterface = new ChatInterface(this);
+		}
+	}
+
+	public void turnOffChat() {
+		if (mChatInterface != null) {
+			mChatInterface.onDestroy();
+			mChatInterface = null;
+		}
+	}
+
+	public SSAPublisher getSsaPub() {
+		return mSsaPub;
+	}
+}

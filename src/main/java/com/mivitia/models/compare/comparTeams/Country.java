@@ -1,0 +1,57 @@
+package com.mivitia.models.compare.comparTeams;
+
+import com.google.gson.annotations.Expose;
+
+import org.apache.commons.lang.builder.EqualsBuilder;
+import org.apache.commons.lang.builder.HashCodeBuilder;
+import org.apache.commons.lang.builder.ToStringBuilder;
+
+/**
+ * Gson model of a manager's country (name and flag image URL).
+ */
+public class Country {
+
+    @Expose
+    private String name;
+    @Expose
+    private String flagUrl;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getFlagUrl() {
+        return flagUrl;
+    }
+
+    public void setFlagUrl(String flagUrl) {
+        this.flagUrl = flagUrl;
+    }
+
+    @Override
+    public String toString() {
+        return ToStringBuilder.reflectionToString(this);
+    }
+
+    @Override
+    public int hashCode() {
+        return new HashCodeBuilder().append(name).append(flagUrl).toHashCode();
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (other == this) {
+            return true;
+        }
+        if ((other instanceof Country) == false) {
+            return false;
+        }
+        Country rhs = ((Country) other);
+        return new EqualsBuilder().append(name, rhs.name).append(flagUrl, rhs.flagUrl).isEquals();
+    }
+
+}

@@ -1,0 +1,35 @@
+package com.mivitia.models.gamelineup;
+
+import com.google.gson.annotations.Expose;
+
+import org.apache.commons.lang.builder.EqualsBuilder;
+import org.apache.commons.lang.builder.HashCodeBuilder;
+import org.apache.commons.lang.builder.ToStringBuilder;
+
+/**
+ * Gson model of a player's transferStatus object in the game-lineup JSON; no member of it is read.
+ */
+public class TransferStatus {
+
+    @Override
+    public String toString() {
+        return ToStringBuilder.reflectionToString(this);
+    }
+
+    @Override
+    public int hashCode() {
+        return new HashCodeBuilder().toHashCode();
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (other == this) {
+            return true;
+        }
+        if ((other instanceof TransferStatus) == false) {
+            return false;
+        }
+        return true;
+    }
+
+}

@@ -1,0 +1,40 @@
+package com.mivitia.models.gamereportfull;
+
+import com.google.gson.annotations.Expose;
+
+import org.apache.commons.lang.builder.EqualsBuilder;
+import org.apache.commons.lang.builder.HashCodeBuilder;
+import org.apache.commons.lang.builder.ToStringBuilder;
+
+/**
+ * Gson model of the "homeTeam" object inside the report's "game"; only the logo URL is read.
+ */
+public class HomeTeam_ {
+
+    @Expose
+    private String logoBaseUrl;
+
+    public String getLogoBaseUrl() {
+        return logoBaseUrl;
+    }
+
+    public void setLogoBaseUrl(String logoBaseUrl) {
+        this.logoBaseUrl = logoBaseUrl;
+    }
+
+    @Override
+    public String toString() {
+        return ToStringBuilder.reflectionToString(this);
+    }
+
+    @Override
+    public int hashCode() {
+        return HashCodeBuilder.reflectionHashCode(this);
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return EqualsBuilder.reflectionEquals(this, other);
+    }
+
+}
