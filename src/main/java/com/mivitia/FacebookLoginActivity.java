@@ -15,7 +15,7 @@ import com.google.gson.Gson;
 import com.mivitia.loaders.JsonLoader;
 import com.mivitia.mixpanel.TrackManager;
 import com.mivitia.models.login.LoginInfo;
-import com.mivitia.models.login.Team;
+import com.mivitia.models.teamlist.Team;
 import com.mivitia.models.login.UserInfo;
 import com.mivitia.user.User;
 import com.mivitia.utils.PrefUtils;

@@ -58,7 +58,7 @@ public class StaffProfileFragment extends LoaderFragment
 	public View onCreateView( LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState )
 	{
 		mView = inflater.inflate( R.layout.fragment_staffprofile, container, false );
-		this.updateBalance( Utils.formatAmount( MainActivity.getUser().getXcoins() ), Utils.formatAmount( MainActivity.getUser().getTeamEcon() ) );
+		this.updateBalance( Utils.formatAmount( MainActivity.getUser_2().getXcoins() ), Utils.formatAmount( MainActivity.getUser_2().getTeamEcon() ) );
 		hideTab();
 
 		Display display = getActivity().getWindowManager().getDefaultDisplay();
@@ -86,7 +86,7 @@ public class StaffProfileFragment extends LoaderFragment
 
 	private void setupValues()
 	{
-		super.updateBalance( Utils.formatAmount( MainActivity.getUser().getXcoins() ), Utils.formatAmount( MainActivity.getUser().getTeamEcon() ) );
+		super.updateBalance( Utils.formatAmount( MainActivity.getUser_2().getXcoins() ), Utils.formatAmount( MainActivity.getUser_2().getTeamEcon() ) );
 
 		TextView title = (TextView) mView.findViewById( R.id.title );
 		title.setText( mStaffProfile.getTitle() + " " );
@@ -134,7 +134,7 @@ public class StaffProfileFragment extends LoaderFragment
 
 					// Only a cost strictly above the balance opens the buy prompt, so an equal
 					// cost hires. For example, a cost of 50 with 30 Xcoins asks for 20 more.
-					if( (Integer) v.getTag( R.integer.tag_1 ) > MainActivity.getUser().getXcoins() )
+					if( (Integer) v.getTag( R.integer.tag_1 ) > MainActivity.getUser_2().getXcoins() )
 					{
 						String sMessage;
 
@@ -142,7 +142,7 @@ public class StaffProfileFragment extends LoaderFragment
 						{
 							// If the localized text has a conversion the formatter rejects, the
 							// unformatted text is shown so the click still opens the prompt.
-							sMessage = String.format( getString( R.string.You_will_need_d_more_Xcoins_do_you_want_to_buy ), (Integer) v.getTag( R.integer.tag_1 ) - MainActivity.getUser().getXcoins() );
+							sMessage = String.format( getString( R.string.You_will_need_d_more_Xcoins_do_you_want_to_buy ), (Integer) v.getTag( R.integer.tag_1 ) - MainActivity.getUser_2().getXcoins() );
 						}
 						catch( UnknownFormatConversionException e )
 						{

@@ -104,6 +104,8 @@ public class StoredLoginFragment extends BaseFragment implements
 			String json = String.format("\"%s\"", android_id);
 			System.out.println("Send this: " + json);
 			getArguments().putString("args_body", json);
+			// The device id is the guest's password, which the User object gets on success.
+			getArguments().putString("args_password", android_id);
 
 			getActivity().getSupportLoaderManager().restartLoader(id,
 					getArguments(), this);
