@@ -11,6 +11,7 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.Settings;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
@@ -50,6 +51,9 @@ public class AppDriver {
 		}
 	}
 
+	/** The device's id (Settings.Secure.ANDROID_ID), which a device has and Robolectric leaves unset. */
+	public static final String DEVICE_ID = "5f3c9a2e7b1d4c80";
+
 	private static final long SETTLE_QUIET_MS = 600;
 	private static final long SETTLE_LIMIT_MS = 20000;
 
@@ -63,6 +67,7 @@ public class AppDriver {
 		server = StandInServer.start();
 		server.clearRequests();
 		trapExit();
+		Settings.Secure.putString(context().getContentResolver(), Settings.Secure.ANDROID_ID, DEVICE_ID);
 	}
 
 	@SuppressWarnings({ "removal", "deprecation" })
