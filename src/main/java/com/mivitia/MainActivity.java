@@ -11,8 +11,10 @@ import android.support.v4.util.LruCache;
 
 import com.android.vending.billing.StandInBillingService;
 import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.ImageLoader;
-import com.android.volley.toolbox.Volley;
 import com.mivitia.chat.ChatInterface;
 import com.mivitia.fragments.MenuFragment;
 import com.mivitia.fragments.ViewPagerFragment;
@@ -24,6 +26,7 @@ import com.mivitia.utils.PrefUtils;
 import com.supersonicads.sdk.SSAPublisher;
 import com.supersonicads.sdk.listeners.OnOfferWallListener;
 
+import java.io.File;
 import java.util.Locale;
 
 /**
@@ -47,7 +50,10 @@ public class MainActivity extends FragmentActivity implements OnOfferWallListene
 
 	public static ImageLoader getMainImageLoader(Context context) {
 		if (mImageLoader == null) {
-			RequestQueue queue = Volley.newRequestQueue(context.getApplicationContext());
+			// Volley.newRequestQueue would also reach its Apache HTTP stack, which Android 15 lacks
+			RequestQueue queue = new RequestQueue(new DiskBasedCache(new File(context.getCacheDir(), "volley")),
+					new BasicNetwork(new HurlStack()));
+			queue.start();
 			mImageLoader = new ImageLoader(queue, new ImageLoader.ImageCache() {
 				private final LruCache<String, Bitmap> mCache = new LruCache<String, Bitmap>(50);
 
@@ -116,7 +122,12 @@ public class MainActivity extends FragmentActivity implements OnOfferWallListene
 			mUser.setTeamId(teamId);
 		}
 		if (savedInstanceState == null) {
-			loadMenu(extras);
+			// The extras hold the login request's own keys too; with them the menu's GET would be
+			// sent as the login's POST (LoaderFragment.onCreateLoader), so they stay behind.
+			Bundle menuArgs = new Bundle(extras);
+			menuArgs.remove("args_body");
+			menuArgs.remove("args_save_and_return");
+			loadMenu(menuArgs);
 		}
 		if (PrefUtils.isKey(this, PrefUtils.PREFS_CHAT_ENABLED)) {
 			turnOnChat();

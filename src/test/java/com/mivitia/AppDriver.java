@@ -57,7 +57,7 @@ public class AppDriver {
 	private static final long SETTLE_QUIET_MS = 600;
 	private static final long SETTLE_LIMIT_MS = 20000;
 
-	private final StandInServer server;
+	private StandInServer server;
 	private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
 	private final Map<View, WindowManager.LayoutParams> windowParams = new HashMap<>();
 	/** The app ended its process since the last look at what it asked for. */
@@ -66,6 +66,7 @@ public class AppDriver {
 	public AppDriver() {
 		server = StandInServer.start();
 		server.clearRequests();
+		server.setOverlay(null);
 		trapExit();
 		Settings.Secure.putString(context().getContentResolver(), Settings.Secure.ANDROID_ID, DEVICE_ID);
 	}
@@ -94,13 +95,27 @@ public class AppDriver {
 		return server;
 	}
 
+	/** Stops the stand-in server, as a lost connection would. */
+	public void stopServer() {
+		server.stop();
+	}
+
+	public void startServer() {
+		server = StandInServer.start();
+	}
+
 	public static Context context() {
 		return RuntimeEnvironment.getApplication();
 	}
 
 	/** Starts the launcher activity (LoginActivity) and lets it settle. */
 	public Activity launch() {
-		start(new Intent(context(), LoginActivity.class));
+		return open(new Intent(context(), LoginActivity.class));
+	}
+
+	/** Starts an activity as the app would start it, and lets it settle. */
+	public Activity open(Intent intent) {
+		start(intent);
 		settle();
 		return current();
 	}

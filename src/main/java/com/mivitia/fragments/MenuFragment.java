@@ -327,8 +327,7 @@ public class MenuFragment extends LoaderFragment {
             }
         });
 
-        mStatsBtn.setOnTouchListener(OnTouchUtils.btn);
-
+        mBettingBtn.setOnTouchListener(OnTouchUtils.btn);
         mBettingBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -340,6 +339,7 @@ public class MenuFragment extends LoaderFragment {
             }
         });
 
+        mEconopmyBtn.setOnTouchListener(OnTouchUtils.btn);
         mEconopmyBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -68,7 +68,7 @@ public class OfficeEconomicsFragment extends LoaderFragment {
         if (getArguments().containsKey("args_get_team_log")) {
             int[] status = getArguments().getIntArray("args_get_team_log");
             if (status[1] != 0) {
-                saveEditModel(1410);
+                saveEditModel(1500);
                 saveChanges("https://api.mivitia.com/api/readNotifications");
 
             }else {
