@@ -156,7 +156,7 @@ public class AppDriver {
 			}
 			boolean moved = followActivities();
 			int requests = server.requests().size();
-			if (moved || requests != seen || !shadowOf(Looper.getMainLooper()).isIdle()) {
+			if (moved || requests != seen || !shadowOf(Looper.getMainLooper()).isIdle() || workersBusy()) {
 				seen = requests;
 				quietSince = System.currentTimeMillis();
 			} else if (System.currentTimeMillis() - quietSince > SETTLE_QUIET_MS) {
@@ -169,6 +169,18 @@ public class AppDriver {
 				return;
 			}
 		}
+	}
+
+	/** A loader's, task's or image request's thread is at work (idle pool threads wait). */
+	private static boolean workersBusy() {
+		for (Thread thread : Thread.getAllStackTraces().keySet()) {
+			String name = thread.getName();
+			if ((name.startsWith("ModernAsyncTask") || name.startsWith("AsyncTask") || name.startsWith("Volley"))
+					&& thread.getState() == Thread.State.RUNNABLE) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	/** Starts what the current activity asked for, and returns results of finished ones. */
