@@ -171,12 +171,11 @@ public class AppDriver {
 		}
 	}
 
-	/** A loader's, task's or image request's thread is at work (idle pool threads wait). */
+	/** A loader's or task's thread is at work (idle pool threads wait). */
 	private static boolean workersBusy() {
 		for (Thread thread : Thread.getAllStackTraces().keySet()) {
 			String name = thread.getName();
-			if ((name.startsWith("ModernAsyncTask") || name.startsWith("AsyncTask") || name.startsWith("Volley"))
-					&& thread.getState() == Thread.State.RUNNABLE) {
+			if ((name.startsWith("ModernAsyncTask") || name.startsWith("AsyncTask")) && thread.getState() == Thread.State.RUNNABLE) {
 				return true;
 			}
 		}
@@ -237,6 +236,7 @@ public class AppDriver {
 	@SuppressWarnings("unchecked")
 	public List<View> roots() {
 		List<View> roots = new ArrayList<>();
+		windowParams.clear();
 		List<View> below = new ArrayList<>();
 		for (ActivityController<? extends Activity> controller : stack) {
 			if (controller.get() != current()) {
