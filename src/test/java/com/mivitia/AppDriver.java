@@ -17,7 +17,9 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.SeekBar;
 import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -312,6 +314,45 @@ public class AppDriver {
 		try {
 			root.dispatchTouchEvent(down);
 			root.dispatchTouchEvent(up);
+		} catch (ExitCalled exit) {
+			exited = true;
+		}
+		settle();
+	}
+
+	/**
+	 * Scrolls so that row N (from 1) of that list shows: an AdapterView's N-th item, or the N-th
+	 * child of a layout inside scroll views, which scroll to it at once.
+	 */
+	public void scroll(String idName, int row) {
+		View view = find(idName, 1);
+		if (view instanceof AdapterView) {
+			((AdapterView<?>) view).setSelection(row - 1);
+		} else if (view instanceof ViewGroup && ((ViewGroup) view).getChildCount() >= row) {
+			View child = ((ViewGroup) view).getChildAt(row - 1);
+			child.requestRectangleOnScreen(new Rect(0, 0, child.getWidth(), child.getHeight()), true);
+		} else {
+			throw new IllegalArgumentException("no shown list #" + idName + " with row " + row);
+		}
+		settle();
+	}
+
+	/** Drags the seek bar's thumb to that progress and lets go there, as a finger would. */
+	public void seek(String idName, int progress) {
+		View view = find(idName, 1);
+		if (!(view instanceof SeekBar)) {
+			throw new IllegalArgumentException("no shown seek bar #" + idName);
+		}
+		SeekBar bar = (SeekBar) view;
+		int[] at = new int[2];
+		bar.getLocationInWindow(at);
+		int track = bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight();
+		float x = at[0] + bar.getPaddingLeft() + track * (progress - bar.getMin()) / (float) (bar.getMax() - bar.getMin());
+		float y = at[1] + bar.getHeight() / 2f;
+		long now = SystemClock.uptimeMillis();
+		try {
+			bar.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+			bar.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
 		} catch (ExitCalled exit) {
 			exited = true;
 		}

@@ -15,6 +15,8 @@ import org.robolectric.annotation.GraphicsMode;
  * activity, then runs the steps of an optional file, one a line:
  *   tap ID [N]     touch the N-th shown view with that id (down and up)
  *   type ID TEXT   put TEXT into the text field with that id
+ *   scroll ID N    scroll so that row N (from 1) of that list shows
+ *   seek ID VALUE  drag that seek bar to VALUE and let go (its listener hears it fromUser)
  *   back           the back key
  * After the launch and after each step it writes target/app-run/NN.png and prints the shown texts.
  * Left out of the normal test run; see the README.
@@ -45,6 +47,12 @@ public class AppRunner {
 				break;
 			case "type":
 				app.type(words[1], words.length > 2 ? words[2] : "");
+				break;
+			case "scroll":
+				app.scroll(words[1], Integer.parseInt(words[2].trim()));
+				break;
+			case "seek":
+				app.seek(words[1], Integer.parseInt(words[2].trim()));
 				break;
 			case "back":
 				app.back();

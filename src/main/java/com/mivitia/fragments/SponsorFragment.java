@@ -404,7 +404,7 @@ public class SponsorFragment extends LoaderFragment implements AdColonyAdListene
 		
 		final ViewGroup potLevel = (ViewGroup) inflater.inflate(R.layout.pot_level_no_tank, pot, false);
 		// The collect button gets a click listener only when at least one level is filled;
-		// otherwise it is dimmed and does nothing.
+		// otherwise it is dimmed and its listener from an earlier, filled pot is taken off.
 		if( current != 0 ){
 			mNewDesign.findViewById(R.id.collect_pot_btn).setOnTouchListener(OnTouchUtils.btn);
 			mNewDesign.findViewById(R.id.collect_pot_btn).setOnClickListener(new View.OnClickListener() {
@@ -418,6 +418,7 @@ public class SponsorFragment extends LoaderFragment implements AdColonyAdListene
 		}else{
 			((TypefaceTextView) potLevel.findViewById(R.id.levelPot)).setGradient("orange");
 			Utils.setAlphaOnView(mNewDesign.findViewById(R.id.collect_pot_btn), 0.5f);
+			mNewDesign.findViewById(R.id.collect_pot_btn).setOnClickListener(null);
 		}
 		pot.addView(potLevel);
 		

@@ -1,0 +1,304 @@
+package com.mivitia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+import com.android.vending.billing.StandInBillingService;
+import com.mivitia.fragments.BuyXcoinsFragment;
+import com.mivitia.purchase.PurchaseHandler;
+import com.mivitia.utils.PrefUtils;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+import standin.server.StandInServer;
+
+/** Office, staff, economy and sponsor, youth academy, the season change report and the X-coin shop. */
+@RunWith(RobolectricTestRunner.class)
+public class OfficeTest {
+
+	/** The billing stand-in, set to paid for a test: a buy completes and a consume is noted. */
+	static class PaidBilling extends StandInBillingService {
+		final List<String> consumed = new ArrayList<>();
+
+		@Override
+		public Bundle getBuyIntent(int apiVersion, String packageName, String sku, String type, String developerPayload) {
+			Bundle result = new Bundle();
+			result.putInt("RESPONSE_CODE", 0);
+			result.putParcelable("BUY_INTENT", PendingIntent.getBroadcast(AppDriver.context(), 0, new Intent("standin.billing.BUY"), PendingIntent.FLAG_IMMUTABLE));
+			return result;
+		}
+
+		@Override
+		public int consumePurchase(int apiVersion, String packageName, String purchaseToken) {
+			consumed.add(purchaseToken);
+			return 0;
+		}
+	}
+
+	private AppDriver app;
+	private Path overlay;
+
+	@Before
+	public void setUp() throws Exception {
+		app = new AppDriver();
+		overlay = Files.createTempDirectory("standin-overlay");
+		MainActivity.setmUser(null);
+		PrefUtils.saveLoginToPrefs(AppDriver.context(), "anna", "pass1234", "2");
+		PrefUtils.saveKey(AppDriver.context(), "sponsor_seen", true);
+		PrefUtils.saveKey(AppDriver.context(), "youth_seen", true);
+		app.open(new Intent(AppDriver.context(), MainActivity.class).putExtra("args_team_id", "101"));
+	}
+
+	@After
+	public void tearDown() {
+		app.server().setOverlay(null);
+	}
+
+	/** Serves this reply for one data file (e.g. "api/youth.json") in place of the stand-in's own. */
+	private void reply(String file, String body) throws Exception {
+		Path path = overlay.resolve(file);
+		Files.createDirectories(path.getParent());
+		Files.write(path, body.getBytes(StandardCharsets.UTF_8));
+		app.server().setOverlay(overlay);
+	}
+
+	/** Scrolls the view into sight, as a user would, then taps it. */
+	private void tap(String id, int n) {
+		View view = app.find(id, n);
+		assertNotNull("no shown #" + id + " (" + n + ") in " + app.texts(), view);
+		view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+		app.tap(id, n);
+	}
+
+	/** Draws the screen as the display would, so that scrolls which go on while drawing come to their end. */
+	private void frames() {
+		View decor = app.current().getWindow().getDecorView();
+		for (int i = 0; i < 3; i++) {
+			decor.draw(new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888)));
+			app.settle();
+		}
+	}
+
+	private String text(String id, int n) {
+		TextView view = (TextView) app.find(id, n);
+		assertNotNull("no shown #" + id + " (" + n + ") in " + app.texts(), view);
+		return view.getText().toString().trim();
+	}
+
+	private String text(String id) {
+		return text(id, 1);
+	}
+
+	/** The section's status line, which shows a moment and hides again. */
+	private String status() {
+		View view = ((MainActivity) app.current()).getCurrentFragment().getView().findViewById(R.id.statusText);
+		return ((TextView) view).getText().toString().trim();
+	}
+
+	private List<StandInServer.Request> sent(String method, String path) {
+		List<StandInServer.Request> found = new ArrayList<>();
+		for (StandInServer.Request r : app.server().requests()) {
+			if (r.method.equals(method) && r.path.equals(path)) {
+				found.add(r);
+			}
+		}
+		return found;
+	}
+
+	private boolean posted(String path, String body) {
+		return sent("POST", path).stream().anyMatch(r -> r.body.equals(body));
+	}
+
+	@Test
+	public void officeShowsTeamArenaBalanceAndNewsAndMarksTheNewsRead() {
+		tap("office_btn", 1);
+		assertEquals("Anna Park", text("officeArena"));
+		assertEquals("2\u00a0500\u00a0000", text("officeBalance"));
+		assertEquals("Season 3 change report", text("mainText", 1));
+		assertEquals("Your main sponsor paid a bonus of 250\u00a0000 econ.", text("bottomText", 2));
+		assertEquals("Erik Lind is back from injury", text("mainText", 3));
+		assertTrue(posted("/api/readNotifications", "200"));
+	}
+
+	@Test
+	public void officeWithoutItsTeamShowsTheErrorPopup() throws Exception {
+		reply("api/teamOffice.json", "{\"teamLog\":{\"entries\":[]}}");
+		tap("office_btn", 1);
+		assertEquals("An error occurred", text("errorMsg"));
+	}
+
+	@Test
+	public void seasonChangeNewsOpensTheReportThatPagesThroughPlayersWithTheirNewSkill() {
+		tap("office_btn", 1);
+		tap("image_frame", 1);
+		assertEquals(1, sent("GET", "/api/changeReport").size());
+		assertEquals("ANNA UNITED", text("league_name"));
+		assertEquals("Erik", text("forename"));
+		assertFalse(app.find("previous_btn", 1).isEnabled());
+		assertTrue(app.find("percent_change", 1) == null);
+		tap("show_new_btn", 1);
+		assertEquals("17%", text("percent_change"));
+		tap("next_btn", 1);
+		assertEquals("Berg", text("lastname"));
+		tap("show_new_btn", 1);
+		assertEquals("-13%", text("percent_change"));
+	}
+
+	@Test
+	public void economyListsTheTransactionsAndMarksItsBadgeRead() {
+		tap("economy_btn", 1);
+		tap("text", 2);
+		assertEquals("Ticket sales, home game", text("economyRowEvent", 1));
+		assertEquals("420 000", text("economyRowAmount", 1));
+		TextView wages = (TextView) app.find("economyRowAmount", 2);
+		assertEquals("-310 000", wages.getText().toString());
+		assertEquals(Color.RED, wages.getCurrentTextColor());
+		assertTrue(posted("/api/readNotifications", "1500"));
+		assertTrue(posted("/api/readNotifications", "1510"));
+	}
+
+	@Test
+	public void sponsorVideoCollectsThePotWhichThenCannotBeCollectedAgain() {
+		tap("economy_btn", 1);
+		assertEquals("300\u00a0000", text("potToday"));
+		app.scroll("new_design", 6);
+		tap("collect_pot_btn", 1);
+		assertEquals(1, sent("POST", "/api/sponsorActivity").size());
+		assertEquals("0", text("potToday"));
+		tap("collect_pot_btn", 1);
+		assertEquals(1, sent("POST", "/api/sponsorActivity").size());
+	}
+
+	@Test
+	public void sponsorRefusalShowsTheServersMessage() throws Exception {
+		reply("api/checkSponsorActivity.json", "{\"success\":false,\"errorMessage\":\"Sponsor is on holiday\",\"type\":2}");
+		tap("economy_btn", 1);
+		assertEquals("Sponsor is on holiday", text("errorMsg"));
+	}
+
+	private void openScoutProfile() {
+		tap("office_btn", 1);
+		tap("text", 2);
+		frames();
+		assertEquals("LENA HOLM", text("staff_name"));
+		tap("btn", 2);
+		assertEquals("PER EK", text("name"));
+	}
+
+	@Test
+	public void staffProfileHiresAndClosesAndTheStaffListReloads() {
+		openScoutProfile();
+		assertEquals("FREE", text("price", 1));
+		tap("price", 1);
+		assertTrue(posted("/api/hireStaff", "{\"id\":2,\"name\":\"Per Ek\",\"period\":7}"));
+		assertTrue(app.find("bread", 1) == null);
+		assertEquals(2, sent("GET", "/api/staffList").size());
+	}
+
+	@Test
+	public void tooFewXcoinsForStaffOffersTheShop() {
+		openScoutProfile();
+		tap("price", 3);
+		assertEquals("You will need 80 more Xcoins, do you want to buy?", text("message"));
+		tap("noBtn", 1);
+		assertTrue(sent("POST", "/api/hireStaff").isEmpty());
+		tap("price", 3);
+		tap("yesBtn", 1);
+		assertEquals("100", text("coins", 1));
+		assertTrue(sent("POST", "/api/hireStaff").isEmpty());
+	}
+
+	@Test
+	public void youthAcademySavesInvestmentAndTalentFocus() {
+		tap("youth_btn", 1);
+		assertEquals("100 000 econ", text("weeklyInvestment"));
+		tap("text", 5);
+		app.seek("seekBar", 4);
+		assertEquals("200 000 econ", text("weeklyInvestment"));
+		tap("save", 1);
+		assertEquals(1, sent("POST", "/api/saveYouthAcademy").size());
+		String body = sent("POST", "/api/saveYouthAcademy").get(0).body;
+		assertTrue(body, body.startsWith("{\"investmentId\":4,") && body.contains("\"talentTypeId\":3,"));
+		assertTrue(posted("/api/readNotifications", "400"));
+		assertEquals("Your youth academy is now updated!", status());
+	}
+
+	@Test
+	public void youthIsPromotedAfterTheConfirmation() {
+		tap("youth_btn", 1);
+		tap("frameSign", 2);
+		assertEquals("It costs 30 000 econ to promote the youth player", text("message"));
+		tap("yesBtn", 1);
+		assertTrue(posted("/api/promoteYouth", "5102"));
+		assertEquals("Nils", text("forename"));
+		assertTrue(app.find("forename", 2) == null);
+		assertEquals("Oskar Vik is now a member of your team!", status());
+	}
+
+	@Test
+	public void youthPromotionRefusedShowsTheServersMessageAndKeepsTheYouth() throws Exception {
+		reply("api/promoteYouth.post.json", "{\"success\":false,\"errorMessage\":\"Not enough econ\"}");
+		tap("youth_btn", 1);
+		tap("frameSign", 1);
+		tap("yesBtn", 1);
+		assertEquals("Not enough econ", text("errorMsg"));
+		assertEquals("Sund", text("lastname", 1));
+	}
+
+	@Test
+	public void shopListsStorePricesAndAnUnpaidBuyCreditsNothing() {
+		tap("xcoinBtn", 1);
+		assertEquals("100", text("coins", 1));
+		assertEquals("$0.99", text("price", 1));
+		assertEquals("OFFER", text("coins", 4));
+		tap("coins", 1);
+		assertEquals("An error occurred", text("errorMsg"));
+		assertTrue(sent("POST", "/api/verifyGooglePurchase").isEmpty());
+		assertEquals(120, MainActivity.getUser_2().getXcoins());
+		tap("okBtn", 1);
+		tap("coins", 4);
+		assertTrue(ShadowLog.getLogsForTag("StandInSSAPublisher").stream().anyMatch(l -> l.msg.contains("anna")));
+	}
+
+	@Test
+	public void paidBuyIsVerifiedCreditedAndConsumed() throws Exception {
+		PaidBilling billing = new PaidBilling();
+		tap("xcoinBtn", 1);
+		PurchaseHandler.setService(billing);
+		Path data = Paths.get(System.getProperty("standin.data.dir"), "api", "verifyGooglePurchase.post.json");
+		reply("api/verifyGooglePurchase.post.json", new String(Files.readAllBytes(data), StandardCharsets.UTF_8));
+		reply("api/verifyGooglePurchase.post.headers", "X-Coins: 220\n");
+		tap("coins", 1);
+		String purchase = "{\"orderId\":\"GPA.1\",\"packageName\":\"com.mivitia\",\"productId\":\"xcoins_100x\",\"purchaseTime\":1,"
+				+ "\"purchaseState\":0,\"developerPayload\":\"p\",\"purchaseToken\":\"token-1\"}";
+		((MainActivity) app.current()).onActivityResult(PurchaseHandler.BUY_REQUEST_CODE, Activity.RESULT_OK,
+				new Intent().putExtra("RESPONSE_CODE", 0).putExtra("INAPP_PURCHASE_DATA", purchase));
+		app.settle();
+		assertEquals(1, sent("POST", "/api/verifyGooglePurchase").size());
+		assertTrue(sent("POST", "/api/verifyGooglePurchase").get(0).body.contains("\"purchaseToken\":\"token-1\""));
+		assertEquals(220, MainActivity.getUser_2().getXcoins());
+		assertEquals("220", text("xcoinTxt"));
+		assertEquals(List.of("token-1"), billing.consumed);
+	}
+}
