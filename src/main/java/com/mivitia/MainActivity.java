@@ -114,7 +114,8 @@ public class MainActivity extends FragmentActivity implements OnOfferWallListene
 		Bundle extras = getIntent().getExtras() != null ? getIntent().getExtras() : new Bundle();
 		// The login screens end their process after starting this activity, so the user is built
 		// again from the stored login, with the team the login picked.
-		String teamId = extras.getString("args_team_id", PrefUtils.getFromPrefs(this, PrefUtils.PREFS_TEAM_ID, "-0"));
+		// A push notification opens the activity for its own team (GcmIntentService).
+		String teamId = extras.getString("args_notification_team_id", extras.getString("args_team_id", PrefUtils.getFromPrefs(this, PrefUtils.PREFS_TEAM_ID, "-0")));
 		if (mUser == null) {
 			mUser = new User(PrefUtils.getFromPrefs(this, PrefUtils.PREFS_LOGIN_USERNAME, ""), PrefUtils.getFromPrefs(this,
 					PrefUtils.PREFS_LOGIN_PASSWORD, ""), PrefUtils.getFromPrefs(this, PrefUtils.PREFS_USER_TYPE, ""), teamId);
@@ -207,6 +208,8 @@ public class MainActivity extends FragmentActivity implements OnOfferWallListene
 	}
 
 	public void turnOnChat() {
+		// kept on for the next start (MainActivity.onCreate, ChatFragment) until the settings turn it off
+		PrefUtils.saveKey(this, PrefUtils.PREFS_CHAT_ENABLED, true);
 		if (mChatInterface == null) {
 			mChatInterface = new ChatInterface(this);
 		}

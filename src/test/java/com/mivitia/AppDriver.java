@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlarmManager;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -15,13 +17,16 @@ import android.provider.Settings;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.security.Permission;
+import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
@@ -33,6 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
+import com.mivitia.receiver.service.GcmIntentService;
 import standin.server.StandInServer;
 
 /**
@@ -62,6 +68,7 @@ public class AppDriver {
 	private final Map<View, WindowManager.LayoutParams> windowParams = new HashMap<>();
 	/** The app ended its process since the last look at what it asked for. */
 	private boolean exited;
+	private Notification lastNotification;
 
 	public AppDriver() {
 		server = StandInServer.start();
@@ -312,9 +319,22 @@ public class AppDriver {
 		try {
 			root.dispatchTouchEvent(down);
 			root.dispatchTouchEvent(up);
+			// a list's row takes its click once the press has shown
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getPressedStateDuration()));
 		} catch (ExitCalled exit) {
 			exited = true;
 		}
+		settle();
+	}
+
+	/** Scrolls a list (an AdapterView) so that its row N (from 1) shows, as a swipe of a second would. */
+	public void scroll(String idName, int n) {
+		View view = find(idName, 1);
+		if (!(view instanceof AdapterView)) {
+			throw new IllegalArgumentException("no shown list #" + idName);
+		}
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		((AdapterView<?>) view).setSelection(n - 1);
 		settle();
 	}
 
@@ -333,7 +353,40 @@ public class AppDriver {
 		} catch (ExitCalled exit) {
 			exited = true;
 		}
+		if (current().isFinishing()) {
+			// a finished activity shows no more
+			stack.peek().pause().stop().destroy();
+		}
 		settle();
+	}
+
+	/**
+	 * Delivers a GCM message with these extras (KEY=VALUE) to the app's receiver, runs the service
+	 * it starts, and tells the notification that was posted, if any.
+	 */
+	public String push(String... extras) {
+		Intent message = new Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(context().getPackageName());
+		for (String extra : extras) {
+			message.putExtra(extra.substring(0, extra.indexOf('=')), extra.substring(extra.indexOf('=') + 1));
+		}
+		NotificationManager manager = (NotificationManager) context().getSystemService(Context.NOTIFICATION_SERVICE);
+		context().sendOrderedBroadcast(message, null);
+		shadowOf(Looper.getMainLooper()).idle();
+		Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+		Robolectric.buildIntentService(GcmIntentService.class, service).create().handleIntent().destroy();
+		settle();
+		Notification posted = shadowOf(manager).getNotification(GcmIntentService.NOTIFICATION_ID);
+		if (posted == null || posted == lastNotification) {
+			return "no notification";
+		}
+		lastNotification = posted;
+		return "notification: " + posted.extras.getCharSequence(Notification.EXTRA_TITLE) + " / " + posted.extras.getCharSequence(Notification.EXTRA_TEXT);
+	}
+
+	/** Opens the last notification posted, as a tap on it would. */
+	public Activity openNotification() {
+		((NotificationManager) context().getSystemService(Context.NOTIFICATION_SERVICE)).cancel(GcmIntentService.NOTIFICATION_ID);
+		return open(shadowOf(lastNotification.contentIntent).getSavedIntent());
 	}
 
 	/** The shown texts, one a line, with their view ids. */

@@ -16,6 +16,9 @@ import org.robolectric.annotation.GraphicsMode;
  *   tap ID [N]     touch the N-th shown view with that id (down and up)
  *   type ID TEXT   put TEXT into the text field with that id
  *   back           the back key
+ *   scroll ID N    scroll the list with that id so that its row N (from 1) shows
+ *   push KEY=VALUE ...  a GCM message with these extras to the app's receiver; prints the notification
+ *   open-notification   opens the last notification posted
  * After the launch and after each step it writes target/app-run/NN.png and prints the shown texts.
  * Left out of the normal test run; see the README.
  */
@@ -39,6 +42,7 @@ public class AppRunner {
 				continue;
 			}
 			String[] words = step.split("\\s+", 3);
+			String note = null;
 			switch (words[0]) {
 			case "tap":
 				app.tap(words[1], words.length > 2 ? Integer.parseInt(words[2].trim()) : 1);
@@ -46,13 +50,25 @@ public class AppRunner {
 			case "type":
 				app.type(words[1], words.length > 2 ? words[2] : "");
 				break;
+			case "scroll":
+				app.scroll(words[1], Integer.parseInt(words[2].trim()));
+				break;
 			case "back":
 				app.back();
+				break;
+			case "push":
+				note = app.push(step.substring(4).trim().split("\\s+(?=\\w+=)"));
+				break;
+			case "open-notification":
+				app.openNotification();
 				break;
 			default:
 				throw new IllegalArgumentException("unknown step: " + step);
 			}
 			show(app, out, ++n, step);
+			if (note != null) {
+				System.out.println("  " + note);
+			}
 		}
 	}
 

@@ -299,7 +299,7 @@ public class ChatFragment extends BaseFragment {
 		if(mChatInterface.conversations.get(0).getUser() != null)
 			mChatInterface.invokeGetConversation(mChatInterface.conversations.get(0).getUser().getId(), 0, 0);
 		else if(mChatInterface.conversations.get(0).getGroup() != null)
-			mChatInterface.invokeGetConversation(mChatInterface.conversations.get(0).getGroup().getId(), 0, mChatInterface.conversations.get(0).getGroup().getType());
+			mChatInterface.invokeGetConversation(0, 0, mChatInterface.conversations.get(0).getGroup().getId());
 	}
 	
 	public void updateConversation(Conversation conversation, int add_type) {
@@ -507,7 +507,7 @@ public class ChatFragment extends BaseFragment {
 						newConversation(mChatInterface.conversations.indexOf(conversation));
 				} else if(conversation.getGroup() != null || conversation.getMessages().isEmpty()) {
 					if(conversation.getMessages() == null || conversation.getMessages().isEmpty())
-						mChatInterface.invokeGetConversation(conversation.getGroup().getId(), 0, conversation.getGroup().getType());
+						mChatInterface.invokeGetConversation(0, 0, conversation.getGroup().getId());
 					else 
 						newConversation(mChatInterface.conversations.indexOf(conversation));
 				}
@@ -533,7 +533,7 @@ public class ChatFragment extends BaseFragment {
 				if(mChatInterface.conversations.get(mConversationIndex).getUser() != null) {
 					mChatInterface.invokeGetConversation(conversation.getUser().getId(), id, 0);
 				} else if(mChatInterface.conversations.get(mConversationIndex).getGroup() != null) {
-					mChatInterface.invokeGetConversation(conversation.getGroup().getId(), id, conversation.getGroup().getType());
+					mChatInterface.invokeGetConversation(0, id, conversation.getGroup().getId());
 				}
 			}
 		}
