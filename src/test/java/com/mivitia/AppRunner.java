@@ -18,6 +18,8 @@ import org.robolectric.annotation.GraphicsMode;
  *   scroll ID N    scroll so that row N (from 1) of that list shows
  *   seek ID VALUE  drag that seek bar to VALUE and let go (its listener hears it fromUser)
  *   back           the back key
+ *   push KEY=VALUE ...  a GCM message with these extras to the app's receiver; prints the notification
+ *   open-notification   opens the last notification posted
  * After the launch and after each step it writes target/app-run/NN.png and prints the shown texts.
  * Left out of the normal test run; see the README.
  */
@@ -41,6 +43,7 @@ public class AppRunner {
 				continue;
 			}
 			String[] words = step.split("\\s+", 3);
+			String note = null;
 			switch (words[0]) {
 			case "tap":
 				app.tap(words[1], words.length > 2 ? Integer.parseInt(words[2].trim()) : 1);
@@ -57,10 +60,19 @@ public class AppRunner {
 			case "back":
 				app.back();
 				break;
+			case "push":
+				note = app.push(step.substring(4).trim().split("\\s+(?=\\w+=)"));
+				break;
+			case "open-notification":
+				app.openNotification();
+				break;
 			default:
 				throw new IllegalArgumentException("unknown step: " + step);
 			}
 			show(app, out, ++n, step);
+			if (note != null) {
+				System.out.println("  " + note);
+			}
 		}
 	}
 
