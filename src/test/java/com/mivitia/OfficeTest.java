@@ -3,6 +3,7 @@ package com.mivitia;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -156,7 +157,7 @@ public class OfficeTest {
 		assertEquals("ANNA UNITED", text("league_name"));
 		assertEquals("Erik", text("forename"));
 		assertFalse(app.find("previous_btn", 1).isEnabled());
-		assertTrue(app.find("percent_change", 1) == null);
+		assertNull(app.find("percent_change", 1));
 		tap("show_new_btn", 1);
 		assertEquals("17%", text("percent_change"));
 		tap("next_btn", 1);
@@ -212,7 +213,7 @@ public class OfficeTest {
 		assertEquals("FREE", text("price", 1));
 		tap("price", 1);
 		assertTrue(posted("/api/hireStaff", "{\"id\":2,\"name\":\"Per Ek\",\"period\":7}"));
-		assertTrue(app.find("bread", 1) == null);
+		assertNull(app.find("bread", 1));
 		assertEquals(2, sent("GET", "/api/staffList").size());
 	}
 
@@ -252,7 +253,7 @@ public class OfficeTest {
 		tap("yesBtn", 1);
 		assertTrue(posted("/api/promoteYouth", "5102"));
 		assertEquals("Nils", text("forename"));
-		assertTrue(app.find("forename", 2) == null);
+		assertNull(app.find("forename", 2));
 		assertEquals("Oskar Vik is now a member of your team!", status());
 	}
 
