@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.PendingIntent;
@@ -14,6 +15,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 import com.android.vending.billing.StandInBillingService;
@@ -24,6 +26,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.After;
@@ -96,6 +99,7 @@ public class OfficeTest {
 	private void frames() {
 		View decor = app.current().getWindow().getDecorView();
 		for (int i = 0; i < 3; i++) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
 			decor.draw(new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888)));
 			app.settle();
 		}
@@ -161,8 +165,16 @@ public class OfficeTest {
 		tap("show_new_btn", 1);
 		assertEquals("17%", text("percent_change"));
 		tap("next_btn", 1);
+		frames();
 		assertEquals("Berg", text("lastname"));
 		tap("show_new_btn", 1);
+		assertEquals("-13%", text("percent_change"));
+		tap("next_btn", 1);
+		frames();
+		assertEquals("Holm", text("lastname"));
+		assertFalse(app.find("next_btn", 1).isEnabled());
+		tap("previous_btn", 1);
+		assertEquals("Berg", text("lastname"));
 		assertEquals("-13%", text("percent_change"));
 	}
 
