@@ -3,7 +3,9 @@ package com.mivitia;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.PendingIntent;
@@ -13,6 +15,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 import com.android.vending.billing.StandInBillingService;
@@ -23,6 +26,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.After;
@@ -95,6 +99,7 @@ public class OfficeTest {
 	private void frames() {
 		View decor = app.current().getWindow().getDecorView();
 		for (int i = 0; i < 3; i++) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
 			decor.draw(new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888)));
 			app.settle();
 		}
@@ -156,12 +161,20 @@ public class OfficeTest {
 		assertEquals("ANNA UNITED", text("league_name"));
 		assertEquals("Erik", text("forename"));
 		assertFalse(app.find("previous_btn", 1).isEnabled());
-		assertTrue(app.find("percent_change", 1) == null);
+		assertNull(app.find("percent_change", 1));
 		tap("show_new_btn", 1);
 		assertEquals("17%", text("percent_change"));
 		tap("next_btn", 1);
+		frames();
 		assertEquals("Berg", text("lastname"));
 		tap("show_new_btn", 1);
+		assertEquals("-13%", text("percent_change"));
+		tap("next_btn", 1);
+		frames();
+		assertEquals("Holm", text("lastname"));
+		assertFalse(app.find("next_btn", 1).isEnabled());
+		tap("previous_btn", 1);
+		assertEquals("Berg", text("lastname"));
 		assertEquals("-13%", text("percent_change"));
 	}
 
@@ -212,7 +225,7 @@ public class OfficeTest {
 		assertEquals("FREE", text("price", 1));
 		tap("price", 1);
 		assertTrue(posted("/api/hireStaff", "{\"id\":2,\"name\":\"Per Ek\",\"period\":7}"));
-		assertTrue(app.find("bread", 1) == null);
+		assertNull(app.find("bread", 1));
 		assertEquals(2, sent("GET", "/api/staffList").size());
 	}
 
@@ -252,7 +265,7 @@ public class OfficeTest {
 		tap("yesBtn", 1);
 		assertTrue(posted("/api/promoteYouth", "5102"));
 		assertEquals("Nils", text("forename"));
-		assertTrue(app.find("forename", 2) == null);
+		assertNull(app.find("forename", 2));
 		assertEquals("Oskar Vik is now a member of your team!", status());
 	}
 
