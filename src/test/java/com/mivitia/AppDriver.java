@@ -17,7 +17,10 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.SeekBar;
+import android.widget.Spinner;
 import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -301,10 +304,23 @@ public class AppDriver {
 		if (view == null) {
 			throw new IllegalArgumentException("no shown view #" + idName + " (" + n + ")");
 		}
+		touchAt(view, view.getWidth() / 2f, view.getHeight() / 2f);
+	}
+
+	/** Touches the first shown view with that id at the point (x, y) px from its top left. */
+	public void touch(String idName, int x, int y) {
+		View view = find(idName, 1);
+		if (view == null) {
+			throw new IllegalArgumentException("no shown view #" + idName);
+		}
+		touchAt(view, x, y);
+	}
+
+	private void touchAt(View view, float dx, float dy) {
 		int[] at = new int[2];
 		view.getLocationInWindow(at);
-		float x = at[0] + view.getWidth() / 2f;
-		float y = at[1] + view.getHeight() / 2f;
+		float x = at[0] + dx;
+		float y = at[1] + dy;
 		View root = view.getRootView();
 		long now = SystemClock.uptimeMillis();
 		MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
@@ -324,6 +340,56 @@ public class AppDriver {
 			throw new IllegalArgumentException("no shown text field #" + idName);
 		}
 		((EditText) view).setText(text);
+		settle();
+	}
+
+	/** Sets a SeekBar's progress as a user drag ends: the listener hears start, change (fromUser) and stop. */
+	public void seek(String idName, int value) {
+		View view = find(idName, 1);
+		if (!(view instanceof SeekBar)) {
+			throw new IllegalArgumentException("no shown seek bar #" + idName);
+		}
+		SeekBar bar = (SeekBar) view;
+		try {
+			java.lang.reflect.Field field = SeekBar.class.getDeclaredField("mOnSeekBarChangeListener");
+			field.setAccessible(true);
+			SeekBar.OnSeekBarChangeListener listener = (SeekBar.OnSeekBarChangeListener) field.get(bar);
+			java.lang.reflect.Method set = android.widget.ProgressBar.class.getDeclaredMethod("setProgressInternal", int.class, boolean.class, boolean.class);
+			set.setAccessible(true);
+			if (listener != null) {
+				listener.onStartTrackingTouch(bar);
+			}
+			set.invoke(bar, value, true, false);
+			if (listener != null) {
+				listener.onStopTrackingTouch(bar);
+			}
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
+		settle();
+	}
+
+	/** Picks a Spinner's N-th item (from 1), as a tap on it in the opened list would. */
+	public void select(String idName, int n) {
+		View view = find(idName, 1);
+		if (!(view instanceof Spinner)) {
+			throw new IllegalArgumentException("no shown spinner #" + idName);
+		}
+		((Spinner) view).setSelection(n - 1);
+		settle();
+	}
+
+	/** Scrolls so that row N (from 1) of the list or view group with that id shows. */
+	public void scroll(String idName, int n) {
+		View view = find(idName, 1);
+		if (view instanceof AdapterView) {
+			((AdapterView<?>) view).setSelection(n - 1);
+		} else if (view instanceof ViewGroup && ((ViewGroup) view).getChildCount() >= n) {
+			View row = ((ViewGroup) view).getChildAt(n - 1);
+			row.requestRectangleOnScreen(new Rect(0, 0, row.getWidth(), row.getHeight()), true);
+		} else {
+			throw new IllegalArgumentException("no shown list #" + idName + " with row " + n);
+		}
 		settle();
 	}
 

@@ -16,6 +16,10 @@ import org.robolectric.annotation.GraphicsMode;
  *   tap ID [N]     touch the N-th shown view with that id (down and up)
  *   type ID TEXT   put TEXT into the text field with that id
  *   back           the back key
+ *   seek ID VALUE  a SeekBar's progress, as a user drag ends (listener called fromUser)
+ *   select ID N    a Spinner's N-th item (from 1)
+ *   scroll ID N    a list (or a view group in a ScrollView) scrolled so that its row N (from 1) shows
+ *   touch ID X Y   a touch (down and up) at X, Y px from the top left of the view with that id
  * After the launch and after each step it writes target/app-run/NN.png and prints the shown texts.
  * Left out of the normal test run; see the README.
  */
@@ -48,6 +52,19 @@ public class AppRunner {
 				break;
 			case "back":
 				app.back();
+				break;
+			case "seek":
+				app.seek(words[1], Integer.parseInt(words[2].trim()));
+				break;
+			case "select":
+				app.select(words[1], Integer.parseInt(words[2].trim()));
+				break;
+			case "scroll":
+				app.scroll(words[1], Integer.parseInt(words[2].trim()));
+				break;
+			case "touch":
+				String[] point = words[2].trim().split("\\s+");
+				app.touch(words[1], Integer.parseInt(point[0]), Integer.parseInt(point[1]));
 				break;
 			default:
 				throw new IllegalArgumentException("unknown step: " + step);
