@@ -16,10 +16,12 @@ import org.robolectric.annotation.GraphicsMode;
  *   tap ID [N]     touch the N-th shown view with that id (down and up)
  *   type ID TEXT   put TEXT into the text field with that id
  *   scroll ID N    scroll so that row N (from 1) of that list shows
- *   seek ID VALUE  drag that seek bar to VALUE and let go (its listener hears it fromUser)
+ *   seek ID VALUE  a SeekBar's progress, as a user drag ends (listener called fromUser)
  *   back           the back key
  *   push KEY=VALUE ...  a GCM message with these extras to the app's receiver; prints the notification
  *   open-notification   opens the last notification posted
+ *   select ID N    a Spinner's N-th item (from 1)
+ *   touch ID X Y   a touch (down and up) at X, Y px from the top left of the view with that id
  * After the launch and after each step it writes target/app-run/NN.png and prints the shown texts.
  * Left out of the normal test run; see the README.
  */
@@ -65,6 +67,13 @@ public class AppRunner {
 				break;
 			case "open-notification":
 				app.openNotification();
+				break;
+			case "select":
+				app.select(words[1], Integer.parseInt(words[2].trim()));
+				break;
+			case "touch":
+				String[] point = words[2].trim().split("\\s+");
+				app.touch(words[1], Integer.parseInt(point[0]), Integer.parseInt(point[1]));
 				break;
 			default:
 				throw new IllegalArgumentException("unknown step: " + step);
