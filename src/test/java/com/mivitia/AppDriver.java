@@ -301,10 +301,23 @@ public class AppDriver {
 		if (view == null) {
 			throw new IllegalArgumentException("no shown view #" + idName + " (" + n + ")");
 		}
+		touch(view, view.getWidth() / 2f, view.getHeight() / 2f);
+	}
+
+	/** Touches the first shown view with that id down and up at a point (pixels from its top left). */
+	public void touch(String idName, float x, float y) {
+		View view = find(idName, 1);
+		if (view == null) {
+			throw new IllegalArgumentException("no shown view #" + idName);
+		}
+		touch(view, x, y);
+	}
+
+	private void touch(View view, float atX, float atY) {
 		int[] at = new int[2];
 		view.getLocationInWindow(at);
-		float x = at[0] + view.getWidth() / 2f;
-		float y = at[1] + view.getHeight() / 2f;
+		float x = at[0] + atX;
+		float y = at[1] + atY;
 		View root = view.getRootView();
 		long now = SystemClock.uptimeMillis();
 		MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
@@ -324,6 +337,19 @@ public class AppDriver {
 			throw new IllegalArgumentException("no shown text field #" + idName);
 		}
 		((EditText) view).setText(text);
+		settle();
+	}
+
+	/** Scrolls a list so that its row N (from 1) shows, or swipes a pager to its page N. */
+	public void scroll(String idName, int n) {
+		View view = find(idName, 1);
+		if (view instanceof android.support.v4.view.ViewPager) {
+			((android.support.v4.view.ViewPager) view).setCurrentItem(n - 1);
+		} else if (view instanceof android.widget.AdapterView) {
+			((android.widget.AdapterView<?>) view).setSelection(n - 1);
+		} else {
+			throw new IllegalArgumentException("no shown list or pager #" + idName);
+		}
 		settle();
 	}
 

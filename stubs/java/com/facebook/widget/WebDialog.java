@@ -2,7 +2,8 @@
  * Stand-in for the Facebook Android SDK 3.x class com.facebook.widget.WebDialog: the web dialog
  * for app requests. No page is loaded and no window is shown: show() completes at once, on the main
  * thread, as a request dialog does: the key "request" holds a new request id and the keys "to[0]",
- * "to[1]", ... hold the recipients given in the "to" parameter (ids separated by commas). Without an
+ * "to[1]", ... hold the recipients given in the "to" parameter (ids separated by commas), or, without
+ * one, the stand-in user's friends, as if all were picked in the dialog's friend list. Without an
  * open session it completes with a FacebookException. Not the real SDK.
  */
 package com.facebook.widget;
@@ -18,6 +19,9 @@ import com.facebook.FacebookException;
 import com.facebook.Session;
 
 public class WebDialog extends Dialog {
+	/** The stand-in user's Facebook friends. */
+	public static final String[] FRIENDS = { "100000000000002", "100000000000003" };
+
 	private final Session mSession;
 	private final Bundle mParameters;
 	private final OnCompleteListener mOnCompleteListener;
@@ -72,7 +76,7 @@ public class WebDialog extends Dialog {
 				}
 				Bundle values = new Bundle();
 				values.putString("request", String.valueOf(System.currentTimeMillis()));
-				String to = mParameters.getString("to");
+				String to = mParameters.containsKey("to") ? mParameters.getString("to") : TextUtils.join(",", FRIENDS);
 				if (!TextUtils.isEmpty(to)) {
 					int i = 0;
 					for (String id : TextUtils.split(to, ",")) {

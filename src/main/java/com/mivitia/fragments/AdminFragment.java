@@ -192,6 +192,8 @@ public class AdminFragment extends LoaderFragment {
 						}
 					});
 		} else {
+			final Bundle inviteArgs = new Bundle();
+			inviteArgs.putInt(InviteFriendsFragment.ARGS_LEAUGE_ID, mAdmin.getLeagueId());
 			((View) mView.findViewById(R.id.start_btn))
 					.setOnClickListener(new OnClickListener() {
 
@@ -201,7 +203,7 @@ public class AdminFragment extends LoaderFragment {
 									new String[] { InviteFriendsFragment.class
 											.getName() },
 									new String[] { getString(R.string.Invite) },
-									new Bundle());
+									inviteArgs);
 						}
 					});
 			((TextView) mView.findViewById(R.id.start_btn))
@@ -671,7 +673,7 @@ public class AdminFragment extends LoaderFragment {
 				System.out.println("STATUS INFO: " + statusInfo.toString());
 
 				if (statusInfo.getSuccess() != null
-						&& statusInfo.getSuccess() == true) {
+						&& statusInfo.getSuccess() == true && !mTeamNameApplicationDecline && !mDirectOfferApplicationDecline) {
 
 					if (mTeamNameApplicationAccept) {
 
@@ -707,7 +709,7 @@ public class AdminFragment extends LoaderFragment {
 						}
 					}
 
-				} else if (statusInfo.getErrorMessage() != null) {
+				} else if (!Boolean.TRUE.equals(statusInfo.getSuccess()) && statusInfo.getErrorMessage() != null) {
 
 					showPopupError(statusInfo.getErrorMessage());
 
