@@ -344,12 +344,14 @@ public class AppDriver {
 
 	/**
 	 * Scrolls so that row N (from 1) of that list shows: an AdapterView's N-th item, or the N-th
-	 * child of a layout inside scroll views, which scroll to it at once.
+	 * child of a layout inside scroll views, which scroll to it at once; or swipes a pager to its page N.
 	 */
 	public void scroll(String idName, int row) {
 		View view = find(idName, 1);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-		if (view instanceof AdapterView) {
+		if (view instanceof android.support.v4.view.ViewPager) {
+			((android.support.v4.view.ViewPager) view).setCurrentItem(row - 1);
+		} else if (view instanceof AdapterView) {
 			((AdapterView<?>) view).setSelection(row - 1);
 		} else if (view instanceof ViewGroup && ((ViewGroup) view).getChildCount() >= row) {
 			View child = ((ViewGroup) view).getChildAt(row - 1);

@@ -15,7 +15,7 @@ import org.robolectric.annotation.GraphicsMode;
  * activity, then runs the steps of an optional file, one a line:
  *   tap ID [N]     touch the N-th shown view with that id (down and up)
  *   type ID TEXT   put TEXT into the text field with that id
- *   scroll ID N    scroll so that row N (from 1) of that list shows
+ *   scroll ID N    scroll so that row N (from 1) of that list shows, or a pager to page N
  *   seek ID VALUE  a SeekBar's progress, as a user drag ends (listener called fromUser)
  *   back           the back key
  *   push KEY=VALUE ...  a GCM message with these extras to the app's receiver; prints the notification
