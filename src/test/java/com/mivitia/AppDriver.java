@@ -344,7 +344,7 @@ public class AppDriver {
 	public void scroll(String idName, int n) {
 		View view = find(idName, 1);
 		if (view instanceof android.support.v4.view.ViewPager) {
-			((android.support.v4.view.ViewPager) view).setCurrentItem(n - 1);
+			((android.support.v4.view.ViewPager) view).setCurrentItem(n - 1, false);
 		} else if (view instanceof android.widget.AdapterView) {
 			((android.widget.AdapterView<?>) view).setSelection(n - 1);
 		} else {
