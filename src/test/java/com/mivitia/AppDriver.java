@@ -340,13 +340,26 @@ public class AppDriver {
 		settle();
 	}
 
-	/** Scrolls a list so that its row N (from 1) shows, or swipes a pager to its page N. */
+	/** Scrolls a list (or a scroll view's rows) so that its row N (from 1) shows, or swipes a pager to its page N. */
 	public void scroll(String idName, int n) {
 		View view = find(idName, 1);
 		if (view instanceof android.support.v4.view.ViewPager) {
 			((android.support.v4.view.ViewPager) view).setCurrentItem(n - 1, false);
 		} else if (view instanceof android.widget.AdapterView) {
 			((android.widget.AdapterView<?>) view).setSelection(n - 1);
+		} else if (view instanceof ViewGroup && ((ViewGroup) view).getChildCount() >= n) {
+			// a list of rows in a scroll view: the scroll view scrolls the row (the last with the list's end) into sight
+			View row = ((ViewGroup) view).getChildAt(n - 1);
+			int below = n == ((ViewGroup) view).getChildCount() ? view.getHeight() - row.getBottom() : 0;
+			row.requestRectangleOnScreen(new Rect(0, 0, row.getWidth(), row.getHeight() + below), true);
+			// a drawn frame tells the scroll listeners; this host draws no frames
+			try {
+				java.lang.reflect.Method scrolled = android.view.ViewTreeObserver.class.getDeclaredMethod("dispatchOnScrollChanged");
+				scrolled.setAccessible(true);
+				scrolled.invoke(row.getViewTreeObserver());
+			} catch (ReflectiveOperationException e) {
+				throw new IllegalStateException(e);
+			}
 		} else {
 			throw new IllegalArgumentException("no shown list or pager #" + idName);
 		}

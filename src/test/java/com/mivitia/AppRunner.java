@@ -15,7 +15,7 @@ import org.robolectric.annotation.GraphicsMode;
  * activity, then runs the steps of an optional file, one a line:
  *   tap ID [N]     touch the N-th shown view with that id (down and up)
  *   type ID TEXT   put TEXT into the text field with that id
- *   scroll ID N    scroll the list with that id so that its row N (from 1) shows, or a pager to page N
+ *   scroll ID N    scroll the list (or rows in a scroll view) with that id so that row N (from 1) shows, or a pager to page N
  *   touch ID X Y   touch the view with that id at that point (pixels from its top left)
  *   back           the back key
  * After the launch and after each step it writes target/app-run/NN.png and prints the shown texts.

@@ -179,6 +179,10 @@ public class SavePressFragment extends PostLoaderFragment {
                     // 250 characters or more earn the bonus
 
                     mCharLeft.setText(getString(R.string.You_got_the_bonus_) + " ");
+                    mMessageRequirementsMeet = true;
+                    if (mHeaderRequirementsMeet) {
+                        togglePostButton(true);
+                    }
                 }
             }
 		}
