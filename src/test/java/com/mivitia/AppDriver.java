@@ -350,12 +350,22 @@ public class AppDriver {
 		View view = find(idName, 1);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		if (view instanceof android.support.v4.view.ViewPager) {
-			((android.support.v4.view.ViewPager) view).setCurrentItem(row - 1);
+			((android.support.v4.view.ViewPager) view).setCurrentItem(row - 1, false);
 		} else if (view instanceof AdapterView) {
 			((AdapterView<?>) view).setSelection(row - 1);
 		} else if (view instanceof ViewGroup && ((ViewGroup) view).getChildCount() >= row) {
+			// the scroll view scrolls the row (the last with the list's end) into sight
 			View child = ((ViewGroup) view).getChildAt(row - 1);
-			child.requestRectangleOnScreen(new Rect(0, 0, child.getWidth(), child.getHeight()), true);
+			int below = row == ((ViewGroup) view).getChildCount() ? view.getHeight() - child.getBottom() : 0;
+			child.requestRectangleOnScreen(new Rect(0, 0, child.getWidth(), child.getHeight() + below), true);
+			// a drawn frame tells the scroll listeners; this host draws no frames
+			try {
+				java.lang.reflect.Method scrolled = android.view.ViewTreeObserver.class.getDeclaredMethod("dispatchOnScrollChanged");
+				scrolled.setAccessible(true);
+				scrolled.invoke(child.getViewTreeObserver());
+			} catch (ReflectiveOperationException e) {
+				throw new IllegalStateException(e);
+			}
 		} else {
 			throw new IllegalArgumentException("no shown list #" + idName + " with row " + row);
 		}
