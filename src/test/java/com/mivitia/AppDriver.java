@@ -15,9 +15,15 @@ import android.provider.Settings;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.view.WindowManager;
+import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ProgressBar;
+import android.widget.ScrollView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -316,6 +322,110 @@ public class AppDriver {
 			exited = true;
 		}
 		settle();
+	}
+
+	/** Touches the view down and up at its point (x, y), in pixels from its top left. */
+	public void touch(String idName, float x, float y) {
+		View view = shown(idName);
+		int[] at = new int[2];
+		view.getLocationInWindow(at);
+		gesture(view.getRootView(), at[0] + x, at[1] + y, at[0] + x, at[1] + y);
+	}
+
+	/** Down at (x0, y0), moves in steps to (x1, y1), up there. */
+	private void gesture(View root, float x0, float y0, float x1, float y1) {
+		long now = SystemClock.uptimeMillis();
+		List<MotionEvent> events = new ArrayList<>();
+		events.add(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x0, y0, 0));
+		float length = (float) Math.hypot(x1 - x0, y1 - y0);
+		if (length > 0) {
+			// a drag starts once past the touch slop; the distance after that point is what moves
+			float start = Math.min(length, ViewConfiguration.get(context()).getScaledTouchSlop() + 1) / length;
+			events.add(MotionEvent.obtain(now, now + 5, MotionEvent.ACTION_MOVE, x0 + (x1 - x0) * start, y0 + (y1 - y0) * start, 0));
+		}
+		for (int i = 1; i <= 10 && (x0 != x1 || y0 != y1); i++) {
+			events.add(MotionEvent.obtain(now, now + 10 * i, MotionEvent.ACTION_MOVE, x0 + (x1 - x0) * i / 10, y0 + (y1 - y0) * i / 10, 0));
+		}
+		// held still before it lifts, so a drag does not fling on
+		events.add(MotionEvent.obtain(now, now + 400, MotionEvent.ACTION_MOVE, x1, y1, 0));
+		events.add(MotionEvent.obtain(now, now + 450, MotionEvent.ACTION_UP, x1, y1, 0));
+		try {
+			for (MotionEvent event : events) {
+				root.dispatchTouchEvent(event);
+			}
+		} catch (ExitCalled exit) {
+			exited = true;
+		}
+		settle();
+	}
+
+	/** Sets the SeekBar's progress as a user's drag that ends there: start, progress fromUser, stop. */
+	public void seek(String idName, int progress) {
+		View view = shown(idName);
+		if (!(view instanceof SeekBar)) {
+			throw new IllegalArgumentException("no shown seek bar #" + idName);
+		}
+		SeekBar bar = (SeekBar) view;
+		try {
+			java.lang.reflect.Field field = SeekBar.class.getDeclaredField("mOnSeekBarChangeListener");
+			field.setAccessible(true);
+			SeekBar.OnSeekBarChangeListener listener = (SeekBar.OnSeekBarChangeListener) field.get(bar);
+			java.lang.reflect.Method set = ProgressBar.class.getDeclaredMethod("setProgressInternal", int.class, boolean.class, boolean.class);
+			set.setAccessible(true);
+			if (listener != null) {
+				listener.onStartTrackingTouch(bar);
+			}
+			set.invoke(bar, progress, true, false);
+			if (listener != null) {
+				listener.onStopTrackingTouch(bar);
+			}
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
+		settle();
+	}
+
+	/**
+	 * Scrolls so that row N (from 1) shows: an AdapterView selects it; a ScrollView is dragged by a
+	 * finger (down, moves, up) by the distance to that row of its content.
+	 */
+	public void scroll(String idName, int row) {
+		View view = shown(idName);
+		if (view instanceof AdapterView) {
+			((AdapterView<?>) view).setSelection(row - 1);
+		} else if (view instanceof ScrollView) {
+			ScrollView scroll = (ScrollView) view;
+			ViewGroup content = (ViewGroup) scroll.getChildAt(0);
+			View target = content.getChildAt(row - 1);
+			int distance = target.getBottom() - scroll.getScrollY() - scroll.getHeight();
+			if (distance > 0) {
+				int[] at = new int[2];
+				scroll.getLocationInWindow(at);
+				float x = at[0] + scroll.getWidth() / 2f;
+				float y0 = at[1] + scroll.getHeight() - 1;
+				gesture(scroll.getRootView(), x, y0, x, y0 - distance - ViewConfiguration.get(context()).getScaledTouchSlop() - 1);
+				// Android tells the tree's scroll listeners when it next draws, which a host without
+				// a surface never does
+				try {
+					java.lang.reflect.Method dispatch = ViewTreeObserver.class.getDeclaredMethod("dispatchOnScrollChanged");
+					dispatch.setAccessible(true);
+					dispatch.invoke(scroll.getViewTreeObserver());
+				} catch (ReflectiveOperationException e) {
+					throw new IllegalStateException(e);
+				}
+			}
+		} else {
+			throw new IllegalArgumentException("no shown list #" + idName);
+		}
+		settle();
+	}
+
+	private View shown(String idName) {
+		View view = find(idName, 1);
+		if (view == null) {
+			throw new IllegalArgumentException("no shown view #" + idName);
+		}
+		return view;
 	}
 
 	public void type(String idName, String text) {

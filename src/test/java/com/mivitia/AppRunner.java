@@ -16,6 +16,9 @@ import org.robolectric.annotation.GraphicsMode;
  *   tap ID [N]     touch the N-th shown view with that id (down and up)
  *   type ID TEXT   put TEXT into the text field with that id
  *   back           the back key
+ *   seek ID VALUE  set the SeekBar's progress as a user's drag ending there (listener told fromUser)
+ *   scroll ID N    scroll the list so that its row N (from 1) shows, by a drag for a ScrollView
+ *   touch ID X Y   touch (down and up) the view at its point X Y (pixels from its top left)
  * After the launch and after each step it writes target/app-run/NN.png and prints the shown texts.
  * Left out of the normal test run; see the README.
  */
@@ -49,6 +52,17 @@ public class AppRunner {
 			case "back":
 				app.back();
 				break;
+			case "seek":
+				app.seek(words[1], Integer.parseInt(words[2].trim()));
+				break;
+			case "scroll":
+				app.scroll(words[1], Integer.parseInt(words[2].trim()));
+				break;
+			case "touch": {
+				String[] at = words[2].trim().split("\\s+");
+				app.touch(words[1], Float.parseFloat(at[0]), Float.parseFloat(at[1]));
+				break;
+			}
 			default:
 				throw new IllegalArgumentException("unknown step: " + step);
 			}

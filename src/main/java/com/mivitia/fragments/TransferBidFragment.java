@@ -85,8 +85,8 @@ public class TransferBidFragment extends LoaderFragment{
 			Bundle playerArgs = new Bundle();
 			playerArgs.putInt("args_transfer_id", id);
 
-			if(getActivity().getSupportFragmentManager().getFragments().get(0) instanceof TransferFragment) {
-				playerArgs.putIntegerArrayList("args_est_special_skills", (ArrayList<Integer>) ((TransferFragment) getActivity().getSupportFragmentManager().getFragments().get(0)).getPlayersStpecialSkills(id));
+			if(getParentFragment().getChildFragmentManager().getFragments().get(0) instanceof TransferFragment) {
+				playerArgs.putIntegerArrayList("args_est_special_skills", (ArrayList<Integer>) ((TransferFragment) getParentFragment().getChildFragmentManager().getFragments().get(0)).getPlayersStpecialSkills(id));
 			}
 			String[] childFrags = {PlayerFragment.class.getName()};
 
@@ -107,8 +107,8 @@ public class TransferBidFragment extends LoaderFragment{
 			Bundle playerArgs = new Bundle();
 			playerArgs.putInt("args_player_id", id);
 
-			if(getActivity().getSupportFragmentManager().getFragments().get(0) instanceof TransferFragment) {
-				playerArgs.putIntegerArrayList("args_est_special_skills", (ArrayList<Integer>) ((TransferFragment) getActivity().getSupportFragmentManager().getFragments().get(0)).getPlayersStpecialSkills(id));
+			if(getParentFragment().getChildFragmentManager().getFragments().get(0) instanceof TransferFragment) {
+				playerArgs.putIntegerArrayList("args_est_special_skills", (ArrayList<Integer>) ((TransferFragment) getParentFragment().getChildFragmentManager().getFragments().get(0)).getPlayersStpecialSkills(id));
 			}
 			String[] childFrags = {PlayerFragment.class.getName()};
 

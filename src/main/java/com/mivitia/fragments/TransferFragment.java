@@ -390,6 +390,8 @@ public class TransferFragment extends LoaderFragment {
         if (mTransferFilterInfo == null)
             mTransferFilterInfo = new TransferFilterInfo();
         mTransferFilterInfo.setOrderBy(id);
+        // A new order restarts at the first page, as a new filter and a refresh do.
+        mTransferFilterInfo.setPageIndex(0);
 
         //toggle descending when the same button is pressed again, otherwise sort ascending
         desc = (id == lastToggleId) && !desc;
