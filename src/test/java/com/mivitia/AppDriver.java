@@ -19,9 +19,11 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ScrollView;
 import android.widget.SeekBar;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -353,23 +355,66 @@ public class AppDriver {
 			((android.support.v4.view.ViewPager) view).setCurrentItem(row - 1, false);
 		} else if (view instanceof AdapterView) {
 			((AdapterView<?>) view).setSelection(row - 1);
+		} else if (view instanceof ScrollView) {
+			// a finger's drag (down, moves, up) by the distance to that row of its content
+			ScrollView scroll = (ScrollView) view;
+			View target = ((ViewGroup) scroll.getChildAt(0)).getChildAt(row - 1);
+			int distance = target.getBottom() - scroll.getScrollY() - scroll.getHeight();
+			if (distance > 0) {
+				int[] at = new int[2];
+				scroll.getLocationInWindow(at);
+				float x = at[0] + scroll.getWidth() / 2f;
+				float y0 = at[1] + scroll.getHeight() - 1;
+				gesture(scroll.getRootView(), x, y0, x, y0 - distance - ViewConfiguration.get(context()).getScaledTouchSlop() - 1);
+				scrolled(scroll);
+			}
 		} else if (view instanceof ViewGroup && ((ViewGroup) view).getChildCount() >= row) {
 			// the scroll view scrolls the row (the last with the list's end) into sight
 			View child = ((ViewGroup) view).getChildAt(row - 1);
 			int below = row == ((ViewGroup) view).getChildCount() ? view.getHeight() - child.getBottom() : 0;
 			child.requestRectangleOnScreen(new Rect(0, 0, child.getWidth(), child.getHeight() + below), true);
-			// a drawn frame tells the scroll listeners; this host draws no frames
-			try {
-				java.lang.reflect.Method scrolled = android.view.ViewTreeObserver.class.getDeclaredMethod("dispatchOnScrollChanged");
-				scrolled.setAccessible(true);
-				scrolled.invoke(child.getViewTreeObserver());
-			} catch (ReflectiveOperationException e) {
-				throw new IllegalStateException(e);
-			}
+			scrolled(child);
 		} else {
 			throw new IllegalArgumentException("no shown list #" + idName + " with row " + row);
 		}
 		settle();
+	}
+
+	/** Tells the tree's scroll listeners, as Android does when it next draws, which this host never does. */
+	private static void scrolled(View view) {
+		try {
+			java.lang.reflect.Method dispatch = ViewTreeObserver.class.getDeclaredMethod("dispatchOnScrollChanged");
+			dispatch.setAccessible(true);
+			dispatch.invoke(view.getViewTreeObserver());
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	/** Down at (x0, y0), moves in steps to (x1, y1), up there. */
+	private void gesture(View root, float x0, float y0, float x1, float y1) {
+		long now = SystemClock.uptimeMillis();
+		List<MotionEvent> events = new ArrayList<>();
+		events.add(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x0, y0, 0));
+		float length = (float) Math.hypot(x1 - x0, y1 - y0);
+		if (length > 0) {
+			// a drag starts once past the touch slop; the distance after that point is what moves
+			float start = Math.min(length, ViewConfiguration.get(context()).getScaledTouchSlop() + 1) / length;
+			events.add(MotionEvent.obtain(now, now + 5, MotionEvent.ACTION_MOVE, x0 + (x1 - x0) * start, y0 + (y1 - y0) * start, 0));
+		}
+		for (int i = 1; i <= 10 && (x0 != x1 || y0 != y1); i++) {
+			events.add(MotionEvent.obtain(now, now + 10 * i, MotionEvent.ACTION_MOVE, x0 + (x1 - x0) * i / 10, y0 + (y1 - y0) * i / 10, 0));
+		}
+		// held still before it lifts, so a drag does not fling on
+		events.add(MotionEvent.obtain(now, now + 400, MotionEvent.ACTION_MOVE, x1, y1, 0));
+		events.add(MotionEvent.obtain(now, now + 450, MotionEvent.ACTION_UP, x1, y1, 0));
+		try {
+			for (MotionEvent event : events) {
+				root.dispatchTouchEvent(event);
+			}
+		} catch (ExitCalled exit) {
+			exited = true;
+		}
 	}
 
 	public void type(String idName, String text) {
