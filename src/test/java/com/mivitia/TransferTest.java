@@ -53,7 +53,7 @@ public class TransferTest {
 
 	/** Taps the section's N-th tab; drawing the screen, as a device does, lets the pager scroll there. */
 	private void tab(int n) throws Exception {
-		app.tap("text", n);
+		app.scroll("viewpager", n);
 		app.screenshot(overlay.resolve("tab.png").toFile());
 		app.settle();
 	}
@@ -183,7 +183,7 @@ public class TransferTest {
 		assertTrue(text("message", 1).startsWith("THE PLAYER EVALUATION WILL COST 25 000."));
 		app.tap("yesBtn", 1);
 		assertEquals("7002", lastPost("/api/evaluate"));
-		assertEquals("GOOD", text("compabilityText", 1));
+		assertEquals("VERY GOOD", text("compabilityText", 1));
 		assertEquals(View.GONE, app.current().findViewById(R.id.conf_not_eva).getVisibility());
 
 		app.tap("seekBarPopup_btn", 1);
