@@ -369,21 +369,29 @@ public class AppDriver {
 		settle();
 	}
 
-	/** Picks a Spinner's N-th item (from 1), as a tap on it in the opened list would. */
+	/** Picks a Spinner's N-th item (from 1), as a touch on the spinner and a tap on the item in its list would. */
 	public void select(String idName, int n) {
 		View view = find(idName, 1);
 		if (!(view instanceof Spinner)) {
 			throw new IllegalArgumentException("no shown spinner #" + idName);
 		}
+		// the finger that opens the spinner's list goes down on it first
+		long now = SystemClock.uptimeMillis();
+		MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, view.getWidth() / 2f, view.getHeight() / 2f, 0);
+		MotionEvent cancel = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_CANCEL, view.getWidth() / 2f, view.getHeight() / 2f, 0);
+		view.dispatchTouchEvent(down);
+		view.dispatchTouchEvent(cancel);
 		((Spinner) view).setSelection(n - 1);
 		settle();
 	}
 
-	/** Scrolls so that row N (from 1) of the list or view group with that id shows. */
+	/** Scrolls so that row N (from 1) of the list, pager (page N, as a swipe) or view group with that id shows. */
 	public void scroll(String idName, int n) {
 		View view = find(idName, 1);
 		if (view instanceof AdapterView) {
 			((AdapterView<?>) view).setSelection(n - 1);
+		} else if (view instanceof android.support.v4.view.ViewPager) {
+			((android.support.v4.view.ViewPager) view).setCurrentItem(n - 1, false);
 		} else if (view instanceof ViewGroup && ((ViewGroup) view).getChildCount() >= n) {
 			View row = ((ViewGroup) view).getChildAt(n - 1);
 			row.requestRectangleOnScreen(new Rect(0, 0, row.getWidth(), row.getHeight()), true);

@@ -18,7 +18,7 @@ import org.robolectric.annotation.GraphicsMode;
  *   back           the back key
  *   seek ID VALUE  a SeekBar's progress, as a user drag ends (listener called fromUser)
  *   select ID N    a Spinner's N-th item (from 1)
- *   scroll ID N    a list (or a view group in a ScrollView) scrolled so that its row N (from 1) shows
+ *   scroll ID N    a list, a pager (page N, as a swipe) or a view group in a ScrollView scrolled so that its row N (from 1) shows
  *   touch ID X Y   a touch (down and up) at X, Y px from the top left of the view with that id
  * After the launch and after each step it writes target/app-run/NN.png and prints the shown texts.
  * Left out of the normal test run; see the README.

@@ -191,8 +191,6 @@ public class PlayerFragment extends LoaderFragment {
 				// With this event we go send some event to mixpanel
 				TrackManager.track(TrackManager.Events.PlacedBid);
 			}
-			// With this event we go send some event to mixpanel
-			TrackManager.track(TrackManager.Events.PlacedBid);
 			// --- LOGIC STUFF ---. //
 			mForSaleOrBided = true;
 

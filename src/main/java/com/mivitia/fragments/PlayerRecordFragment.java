@@ -125,6 +125,7 @@ public class PlayerRecordFragment extends LoaderFragment {
 		int merCount = 0;
 
 		LinearLayout meritRow = null;
+		((LinearLayout)mView.findViewById(R.id.meritsList)).removeAllViews();
 		int colCount = 4;
 		DisplayMetrics metrics = new DisplayMetrics();
 		getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);

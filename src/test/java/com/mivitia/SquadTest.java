@@ -1,0 +1,346 @@
+package com.mivitia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.mivitia.fragments.PlayerRecordFragment;
+import com.mivitia.utils.PrefUtils;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.List;
+import java.util.stream.Collectors;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import standin.server.StandInServer;
+
+/** The squad section from the main menu: line-up and training camp, tactics, substitutions and a player's profile. */
+// laid out with real text sizes, as the start command lays it out, so that taps land where the rows show
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class SquadTest {
+
+	private AppDriver app;
+	private Path overlay;
+
+	@Before
+	public void setUp() throws Exception {
+		app = new AppDriver();
+		overlay = Files.createTempDirectory("standin-overlay");
+		MainActivity.setmUser(null);
+		PrefUtils.saveLoginToPrefs(AppDriver.context(), "anna", "pass1234", "2");
+	}
+
+	@After
+	public void tearDown() {
+		app.server().setOverlay(null);
+	}
+
+	/** From the main menu to the squad section's line-up, past its notification dialog. */
+	private void openSquad() {
+		app.open(new Intent(AppDriver.context(), MainActivity.class).putExtra("args_team_id", "101"));
+		app.tap("squad_btn", 1);
+		app.tap("close_btn", 1);
+		app.server().clearRequests();
+	}
+
+	/** Serves this reply for the endpoint's file (e.g. "api/updateSquad.post.json") in place of the stand-in's. */
+	private void reply(String file, String body) throws Exception {
+		Path path = overlay.resolve(file);
+		Files.createDirectories(path.getParent());
+		Files.write(path, body.getBytes(StandardCharsets.UTF_8));
+		app.server().setOverlay(overlay);
+	}
+
+	private String text(String id) {
+		TextView view = (TextView) app.find(id, 1);
+		assertNotNull("no shown #" + id + " in " + app.texts(), view);
+		return view.getText().toString().trim();
+	}
+
+	private List<StandInServer.Request> posts(String path) {
+		return app.server().requests().stream().filter(r -> r.method.equals("POST") && r.path.equals(path)).collect(Collectors.toList());
+	}
+
+	private String posted(String path) {
+		List<StandInServer.Request> found = posts(path);
+		assertEquals(path + " posts", 1, found.size());
+		return found.get(0).body;
+	}
+
+	private boolean shows(String text) {
+		return app.texts().stream().anyMatch(t -> t.contains(text));
+	}
+
+	/** The status line a save shows (it fades out, so it is read whether shown or not). */
+	private String status() {
+		return ((TextView) app.current().findViewById(R.id.statusText)).getText().toString().trim();
+	}
+
+	private static JsonObject squad() throws Exception {
+		Path file = Paths.get(System.getProperty("standin.data.dir"), "api", "squad.json");
+		return JsonParser.parseString(new String(Files.readAllBytes(file), StandardCharsets.UTF_8)).getAsJsonObject();
+	}
+
+	/** A tap on a control that has no id of its own. */
+	private void click(View view) {
+		view.performClick();
+		app.settle();
+	}
+
+	/** The button at (row, column) of the tactics group that is child N (from 0) of the tactics list. */
+	private View tacticsButton(int child, int row, int column) {
+		ViewGroup group = (ViewGroup) ((ViewGroup) app.find("tactics", 1)).getChildAt(child);
+		return ((ViewGroup) group.getChildAt(row)).getChildAt(column);
+	}
+
+	@Test
+	public void lineUpRefusesABadFormationThenSavesPositionsAndRoles() {
+		openSquad();
+		assertEquals("4-4-2", text("formationIndicator"));
+		assertEquals("R 5/5", text("reserve"));
+		app.tap("position", 2); // Viktor Sund, reserve goalkeeper
+		app.tap("midfielder", 1);
+		assertEquals("4-5-2", text("formationIndicator"));
+		app.tap("formationBar", 1);
+		assertTrue(text("errorMsg").startsWith("The formation 4-5-2 is not valid"));
+		app.tap("okBtn", 1);
+		app.tap("position", 2);
+		app.tap("notInLineup", 1);
+		assertEquals("4-4-2", text("formationIndicator"));
+		app.tap("position", 3); // Henrik Ek becomes captain in place of Jonas Berg
+		app.tap("expandArrow", 1);
+		app.scroll("extras", 1);
+		app.tap("makeCaptain", 1);
+		app.tap("save", 1);
+		String body = posted("/api/updateSquad");
+		assertTrue(body.contains("\"lineupPosition\":{\"id\":10,\"shortName\":\"R\"},\"name\":{\"firstName\":\"Viktor\""));
+		assertTrue(body.contains("\"roles\":{\"captain\":true,\"freeKicker\":false,\"penaltyTaker\":false,\"playMaker\":false},\"shirtNumber\":5"));
+		assertFalse(body.contains("\"roles\":{\"captain\":true,\"freeKicker\":false,\"penaltyTaker\":false,\"playMaker\":false},\"shirtNumber\":8"));
+		assertEquals("Your changes are now saved!", status());
+	}
+
+	@Test
+	public void trainingCampSendsTheChosenPlayersAndMarksThemInTraining() {
+		openSquad();
+		app.tap("training", 2);
+		click(app.find("training", 3));
+		assertEquals("2", text("trainingCount"));
+		assertEquals("2\u00a0410\u00a0000", text("trainingBalance"));
+		app.tap("save", 1);
+		assertEquals("[5002,5004]", posted("/api/trainPlayer"));
+		assertEquals("Players are now sent to training camp", status());
+		assertEquals("inTraining", app.find("training_img", 2).getTag());
+	}
+
+	@Test
+	public void trainingCampRefusesPlayersTheBalanceCannotPay() throws Exception {
+		JsonObject squad = squad();
+		squad.addProperty("trainingCost", 2000000);
+		reply("api/squad.json", squad.toString());
+		openSquad();
+		app.tap("training", 2);
+		click(app.find("training", 3));
+		assertTrue(app.texts().toString(), shows("NOT ENOUGH BALANCE TO SEND"));
+		assertEquals("1", text("trainingCount"));
+	}
+
+	@Test
+	public void aPlayerWhoCannotPlayKeepsTheLineUpFromBeingSaved() throws Exception {
+		// the red-carded forward in the line-up in place of a fit one; the injured forward recovers before the game
+		JsonObject squad = squad();
+		for (JsonElement player : squad.getAsJsonArray("playerList")) {
+			JsonObject position = player.getAsJsonObject().getAsJsonObject("lineupPosition");
+			int id = player.getAsJsonObject().get("playerId").getAsInt();
+			if (id == 5014 || id == 5012) {
+				position.addProperty("id", id == 5014 ? 4 : 10);
+			}
+		}
+		reply("api/squad.json", squad.toString());
+		openSquad();
+		assertEquals("4-4-2", text("formationIndicator"));
+		assertNotNull(app.find("alert", 1));
+		app.tap("formationBar", 1);
+		assertEquals("Olle Brandt has a red card and cannot play", text("errorMsg"));
+	}
+
+	@Test
+	public void aRefusedLineUpShowsTheServersMessage() throws Exception {
+		openSquad();
+		reply("api/updateSquad.post.json", "{\"success\":false,\"errorMessage\":\"The line-up is locked: the game has started\",\"infoMessage\":\"\"}");
+		app.tap("position", 2);
+		app.tap("notInLineup", 1);
+		app.tap("save", 1);
+		assertEquals(1, posts("/api/updateSquad").size());
+		assertEquals("The line-up is locked: the game has started", text("errorMsg"));
+	}
+
+	@Test
+	public void tacticsChangesTheMarkedOpponentAndWinBonusAndSaves() {
+		openSquad();
+		app.scroll("viewpager", 2);
+		assertEquals("Referee: Skill 4, Hardness 3", text("referee"));
+		click(tacticsButton(1, 0, 4)); // play style: offensive
+		click(tacticsButton(3, 0, 2)); // offensive strategy: wing plays
+		click(tacticsButton(13, 0, 0)); // tightly mark: pick a player
+		assertTrue(shows("ALI HASSAN"));
+		app.tap("select_btn", 2);
+		assertEquals("Ali Hassan", ((TextView) tacticsButton(13, 0, 0)).getText().toString().trim());
+		app.seek("winBonusSeekBar", 3);
+		assertEquals("100\u00a0000", text("winBonusLabel"));
+		app.tap("save", 1);
+		String body = posted("/api/updateTactics");
+		assertTrue(body, body.contains("\"markedPlayerId\":6002") && body.contains("\"winMoney\":3") && body.contains("\"playStyle\":5")
+				&& body.contains("\"offence\":2"));
+		assertEquals("Your tactics for the next game is now updated!", status());
+	}
+
+	@Test
+	public void aRefusedTacticsSaveShowsTheServersMessage() throws Exception {
+		openSquad();
+		reply("api/updateTactics.post.json", "{\"success\":false,\"errorMessage\":\"Tactics are locked before kick-off\",\"infoMessage\":\"\"}");
+		app.scroll("viewpager", 2);
+		click(tacticsButton(9, 0, 2)); // aggression: bruise
+		app.tap("save", 1);
+		assertEquals(1, posts("/api/updateTactics").size());
+		assertEquals("Tactics are locked before kick-off", text("errorMsg"));
+	}
+
+	@Test
+	public void substitutionsAddsAPlannedSubAndSaves() {
+		openSquad();
+		app.scroll("viewpager", 3);
+		app.tap("textBtn", 1); // the substitutions tutorial
+		assertEquals("K.ABERG", text("playerName"));
+		app.tap("player_in_btn", 1);
+		app.tap("select_btn", 1); // Simon Hed from the bench
+		assertEquals("S.HED", text("playerName"));
+		app.tap("player_out_btn", 1);
+		app.tap("select_btn", 1); // Erik Lind
+		assertEquals("E.LIND", ((TextView) app.find("playerName", 2)).getText().toString().trim());
+		app.select("aftermin_spinner", 4);
+		app.select("condition_spinner", 5);
+		app.tap("save", 1);
+		String body = posted("/api/updateSubstitutions");
+		assertTrue(body, body.contains("\"subs\":[{\"playerInId\":5017,\"playerOutId\":5003,\"minute\":60,\"type\":4},{\"playerInId\":5013"));
+		assertEquals("Substitutions are now saved", status());
+	}
+
+	@Test
+	public void ownPlayersProfileChangesShirtTrainsAndSellsInTheRange() {
+		openSquad();
+		app.tap("player", 1); // Oskar Dahl
+		assertEquals("Oskar", text("firstname"));
+		assertEquals("1", text("shirtNumber"));
+		app.tap("shirtNumber", 1);
+		app.tap("selectBtn", 1); // nothing picked yet: nothing happens
+		assertTrue(posts("/api/changeShirtNumber").isEmpty());
+		app.touch("list", 60, 40);
+		app.tap("selectBtn", 1);
+		assertTrue(posted("/api/changeShirtNumber").contains("\"shirtNumber\":20"));
+		assertEquals("20", text("shirtNumber"));
+		app.tap("trainBtn", 1);
+		app.tap("yesBtn", 1);
+		assertEquals("[5001]", posted("/api/trainPlayer"));
+		app.scroll("rightLinear", 5);
+		app.tap("seekBarPopup_btn", 1);
+		assertEquals("747\u00a0000", text("minprice"));
+		assertEquals("2\u00a0988\u00a0000", text("maxprice"));
+		app.seek("seekBar", 150000);
+		app.tap("yesBtn", 1);
+		assertEquals("{\"playerId\":5001,\"sellAmount\":897000}", posted("/api/sellPlayer"));
+		assertNull(app.find("firstname", 1));
+		View row = app.find("player", 1);
+		assertEquals(View.VISIBLE, row.findViewById(R.id.bid_img).getVisibility());
+	}
+
+	@Test
+	public void sackingAsksFirstAndTheSackedPlayerLeavesTheList() {
+		openSquad();
+		app.tap("player", 4); // Erik Lind
+		app.scroll("rightLinear", 5);
+		app.tap("textPopup_btn", 1);
+		assertEquals("Are you sure you want to sack Erik Lind?", text("message"));
+		app.tap("noBtn", 1);
+		assertTrue(posts("/api/sackPlayer").isEmpty());
+		app.tap("textPopup_btn", 1);
+		app.tap("yesBtn", 1);
+		assertEquals("5003", posted("/api/sackPlayer"));
+		assertFalse(app.texts().contains("TextView #name: ERIK LIND "));
+	}
+
+	@Test
+	public void aRefusedSaleShowsTheServersMessageAndKeepsTheProfile() throws Exception {
+		openSquad();
+		reply("api/sellPlayer.post.json", "{\"success\":false,\"errorMessage\":\"The transfer window is closed\",\"infoMessage\":\"\"}");
+		app.tap("player", 3);
+		app.scroll("rightLinear", 5);
+		app.tap("seekBarPopup_btn", 1);
+		app.tap("yesBtn", 1);
+		assertEquals("The transfer window is closed", text("errorMsg"));
+		assertEquals("Henrik", text("firstname"));
+	}
+
+	@Test
+	public void formAndRecordTabsShowTheChartTheSeasonsAndMeritsOnce() {
+		openSquad();
+		app.scroll("playerList", 11);
+		app.tap("player", 8); // Jonas Berg
+		MainActivity main = (MainActivity) app.current();
+		Fragment slideUp = main.getSupportFragmentManager().findFragmentByTag("slideup");
+		ViewPager pages = (ViewPager) slideUp.getView().findViewById(R.id.viewpager);
+		pages.setCurrentItem(1, false); // swiped to the form
+		app.settle();
+		assertEquals("4", text("trainingsNum"));
+		assertEquals("JONAS FORM UPDATES", text("formUpdatesText"));
+		pages.setCurrentItem(2, false);
+		app.settle();
+		PlayerRecordFragment record = (PlayerRecordFragment) slideUp.getChildFragmentManager().getFragments().stream()
+				.filter(f -> f instanceof PlayerRecordFragment).findFirst().get();
+		assertTrue(app.texts().toString(), shows("Division 1"));
+		ViewGroup merits = (ViewGroup) record.getView().findViewById(R.id.meritsList);
+		assertEquals(1, merits.getChildCount());
+		assertEquals(2, ((ViewGroup) merits.getChildAt(0)).getChildCount());
+		record.onRefresh(); // pull to refresh
+		app.settle();
+		assertEquals(1, merits.getChildCount());
+	}
+
+	@Test
+	public void opponentsProfileEvaluatesAndMakesAnOffer() {
+		openSquad();
+		app.scroll("viewpager", 2);
+		click(tacticsButton(13, 0, 0));
+		click(((View) app.find("select_btn", 2).getParent()).findViewById(R.id.player)); // Ali Hassan of the next opponent
+
+		assertEquals("Ali", text("firstname"));
+		assertNull(app.find("compabilityText", 1));
+		app.scroll("rightLinear", 3);
+		app.tap("textPopup_btn", 1);
+		app.tap("yesBtn", 1);
+		assertEquals("6002", posted("/api/evaluatePlayer"));
+		assertEquals("VERY GOOD", text("compabilityText"));
+		app.scroll("rightLinear", 3);
+		app.tap("seekBarPopup_btn", 1);
+		app.seek("seekBar", 50000);
+		app.tap("yesBtn", 1);
+		assertEquals("{\"playerId\":6002,\"amount\":300000}", posted("/api/placeDirectOffer"));
+	}
+}
