@@ -213,6 +213,20 @@ public class SquadTest {
 	}
 
 	@Test
+	public void aNewManagersFirstTacticsSaveEndsTheTutorialWithTheBonus() {
+		PrefUtils.saveKey(AppDriver.context(), "_SHOW_TUTORIAL", true);
+		openSquad();
+		app.scroll("viewpager", 2);
+		click(tacticsButton(9, 0, 2));
+		app.tap("save", 1);
+		assertEquals(1, posts("/api/updateTactics").size());
+		assertTrue(app.texts().toString(), shows("Well done"));
+		app.tap("textBtn", 1);
+		assertEquals(1, posts("/api/getTutorialBonus").size());
+		assertFalse(PrefUtils.isKey(AppDriver.context(), "_SHOW_TUTORIAL"));
+	}
+
+	@Test
 	public void aRefusedTacticsSaveShowsTheServersMessage() throws Exception {
 		openSquad();
 		reply("api/updateTactics.post.json", "{\"success\":false,\"errorMessage\":\"Tactics are locked before kick-off\",\"infoMessage\":\"\"}");
