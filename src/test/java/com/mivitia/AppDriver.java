@@ -452,12 +452,18 @@ public class AppDriver {
 		settle();
 	}
 
-	/** Picks a Spinner's N-th item (from 1), as a tap on it in the opened list would. */
+	/** Picks a Spinner's N-th item (from 1), as a touch on the spinner and a tap on the item in its list would. */
 	public void select(String idName, int n) {
 		View view = find(idName, 1);
 		if (!(view instanceof Spinner)) {
 			throw new IllegalArgumentException("no shown spinner #" + idName);
 		}
+		// the finger that opens the spinner's list goes down on it first
+		long now = SystemClock.uptimeMillis();
+		MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, view.getWidth() / 2f, view.getHeight() / 2f, 0);
+		MotionEvent cancel = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_CANCEL, view.getWidth() / 2f, view.getHeight() / 2f, 0);
+		view.dispatchTouchEvent(down);
+		view.dispatchTouchEvent(cancel);
 		((Spinner) view).setSelection(n - 1);
 		settle();
 	}
