@@ -318,6 +318,46 @@ public class AppDriver {
 		settle();
 	}
 
+	/** Touches the view down and up at (x, y), in its own pixels. */
+	public void touch(String idName, float x, float y) {
+		View view = find(idName, 1);
+		if (view == null) {
+			throw new IllegalArgumentException("no shown view #" + idName);
+		}
+		int[] at = new int[2];
+		view.getLocationInWindow(at);
+		long now = SystemClock.uptimeMillis();
+		try {
+			view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0] + x, at[1] + y, 0));
+			view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, at[0] + x, at[1] + y, 0));
+		} catch (ExitCalled exit) {
+			exited = true;
+		}
+		settle();
+	}
+
+	/** Drags a finger across the view from (x1, y1) to (x2, y2), in its own pixels, slowly, then lifts it. */
+	public void drag(String idName, int n, float x1, float y1, float x2, float y2) {
+		View view = find(idName, n);
+		if (view == null) {
+			throw new IllegalArgumentException("no shown view #" + idName + " (" + n + ")");
+		}
+		int[] at = new int[2];
+		view.getLocationInWindow(at);
+		View root = view.getRootView();
+		long now = SystemClock.uptimeMillis();
+		try {
+			root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0] + x1, at[1] + y1, 0));
+			for (int i = 1; i <= 10; i++) {
+				float x = at[0] + x1 + (x2 - x1) * i / 10, y = at[1] + y1 + (y2 - y1) * i / 10;
+				root.dispatchTouchEvent(MotionEvent.obtain(now, now + i * 100, i < 10 ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP, x, y, 0));
+			}
+		} catch (ExitCalled exit) {
+			exited = true;
+		}
+		settle();
+	}
+
 	public void type(String idName, String text) {
 		View view = find(idName, 1);
 		if (!(view instanceof EditText)) {
@@ -368,6 +408,17 @@ public class AppDriver {
 		}
 	}
 
+	/** Drops views that a fragment transaction removed with an exit animation that no frame has run. */
+	private static void clearExits(View view) {
+		if (view instanceof ViewGroup) {
+			ViewGroup group = (ViewGroup) view;
+			group.clearDisappearingChildren();
+			for (int i = 0; i < group.getChildCount(); i++) {
+				clearExits(group.getChildAt(i));
+			}
+		}
+	}
+
 	/** Writes a PNG of the current screen. */
 	public void screenshot(File png) throws Exception {
 		View decor = current().getWindow().getDecorView();
@@ -376,6 +427,7 @@ public class AppDriver {
 		Rect screen = new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight());
 		Rect at = new Rect();
 		for (View root : roots()) {
+			clearExits(root);
 			// a popup or dialog sits where its window's gravity and offsets put it
 			WindowManager.LayoutParams params = windowParams.get(root);
 			at.set(0, 0, 0, 0);

@@ -16,6 +16,8 @@ import org.robolectric.annotation.GraphicsMode;
  *   tap ID [N]     touch the N-th shown view with that id (down and up)
  *   type ID TEXT   put TEXT into the text field with that id
  *   back           the back key
+ *   touch ID X Y   a touch (down and up) at that point of the view, in its pixels
+ *   drag ID X1 Y1 X2 Y2  a slow finger drag across the view, in its pixels, from (X1,Y1) to (X2,Y2)
  * After the launch and after each step it writes target/app-run/NN.png and prints the shown texts.
  * Left out of the normal test run; see the README.
  */
@@ -45,6 +47,14 @@ public class AppRunner {
 				break;
 			case "type":
 				app.type(words[1], words.length > 2 ? words[2] : "");
+				break;
+			case "touch":
+				String[] point = words[2].trim().split("\\s+");
+				app.touch(words[1], Float.parseFloat(point[0]), Float.parseFloat(point[1]));
+				break;
+			case "drag":
+				String[] at = words[2].trim().split("\\s+");
+				app.drag(words[1], 1, Float.parseFloat(at[0]), Float.parseFloat(at[1]), Float.parseFloat(at[2]), Float.parseFloat(at[3]));
 				break;
 			case "back":
 				app.back();

@@ -95,7 +95,8 @@ public class EditPlayerPickerFragment extends LoaderFragment
         LayoutInflater layoutInflater = (LayoutInflater) getActivity()
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-        // One row per player, appended to mPlayerList in the order the list holds them.
+        // One row per player, in the order the list holds them; a reload replaces the rows.
+        mPlayerList.removeAllViews();
         for (PlayerList player : mLineUp.getPlayerList())
         {
             buildPlayerRow(layoutInflater, mPlayerList, player);

@@ -596,15 +596,17 @@ public class EditShieldFragmanet extends LoaderFragment {
 	}
 
 	/**
-	 * For a new team the save is followed at once by the kit editor, with kit type 2 and the
-	 * stored kit timestamp. "!" is the default that means none is stored.
+	 * For a new team the save is followed at once by the kit editor, with a copy of these
+	 * arguments less the shield's timestamp, kit type 2 and the stored kit timestamp. "!" is the
+	 * default that means none is stored.
 	 */
 	private void save(CanvasObjectInfo saveObject) {
 		if (getArguments().containsKey("args_is_new_team") &&
 				getArguments().getBoolean("args_is_new_team")) {
 			saveEditModel(saveObject);
 			saveChanges("https://api.team-game.example/api/saveCanvasObjectItems");
-			Bundle args = getArguments();
+			Bundle args = new Bundle(getArguments());
+			args.remove(ARGS_TIMESTAMP);
 			args.putInt("args_kit_type", 2);
 			String timestamp = PrefUtils.getFromPrefs(getActivity().getApplicationContext(),
 					"_KIT_TIMESTAMP_TYPE", "!");

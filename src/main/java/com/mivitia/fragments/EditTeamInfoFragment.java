@@ -279,7 +279,7 @@ public class EditTeamInfoFragment extends LoaderFragment {
                 ViewPagerFragment fragment = ViewPagerFragment.createInstance(childFragsNewAcc, childTitlesNewAcc, args);
             getActivity().getSupportFragmentManager().
                     beginTransaction().
-                        replace(R.id.root, fragment, "Resignd from team").commit();
+                        replace(android.R.id.content, fragment, "Resignd from team").commit();
             }
         }
     };

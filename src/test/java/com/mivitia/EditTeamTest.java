@@ -1,0 +1,248 @@
+package com.mivitia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.mivitia.components.LayerSnapScroll;
+import com.android.volley.toolbox.NetworkImageView;
+import java.lang.reflect.Field;
+import com.mivitia.fragments.SwitchTeamFragment;
+import com.mivitia.utils.PrefUtils;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.List;
+import java.util.stream.Collectors;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import standin.server.StandInServer;
+
+/** The edit hub, team info, resigning and the shield, kit and face editors, from the menu's edit button. */
+@RunWith(RobolectricTestRunner.class)
+public class EditTeamTest {
+
+	private static final String DEFAULT_TS = "timestamp=2015-04-20T12:09:31.58";
+
+	private AppDriver app;
+	private Path overlay;
+
+	@Before
+	public void setUp() throws Exception {
+		app = new AppDriver();
+		overlay = Files.createTempDirectory("standin-overlay");
+		MainActivity.setmUser(null);
+		PrefUtils.saveLoginToPrefs(AppDriver.context(), "anna", "pass1234", "2");
+		app.open(new Intent(AppDriver.context(), MainActivity.class).putExtra("args_team_id", "101"));
+		app.tap("edit_btn", 1);
+	}
+
+	@After
+	public void tearDown() {
+		app.server().setOverlay(null);
+	}
+
+	/** Answers this POST from the overlay. */
+	private void reply(String endpoint, String json) throws Exception {
+		Files.createDirectories(overlay.resolve("api"));
+		Files.write(overlay.resolve("api/" + endpoint + ".post.json"), json.getBytes(StandardCharsets.UTF_8));
+		app.server().setOverlay(overlay);
+	}
+
+	private List<StandInServer.Request> sent(String method, String pathStart) {
+		return app.server().requests().stream().filter(r -> r.method.equals(method) && r.path.startsWith(pathStart))
+				.collect(Collectors.toList());
+	}
+
+	private String lastPost(String path) {
+		List<StandInServer.Request> posts = sent("POST", path);
+		assertFalse("no POST " + path, posts.isEmpty());
+		return posts.get(posts.size() - 1).body;
+	}
+
+	private String text(String id) {
+		TextView view = (TextView) app.find(id, 1);
+		assertNotNull("no shown #" + id + " in " + app.texts(), view);
+		return view.getText().toString().trim();
+	}
+
+	/** Draws the screen once, as a device frame would: a scroll takes its start or snapped position. */
+	private void frame() {
+		View screen = app.current().getWindow().getDecorView();
+		screen.draw(new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888)));
+	}
+
+	/** Swipes the editor's scroll past half the way to its next item, so that it snaps there. */
+	private void nextItem(String scroll) {
+		frame();
+		LayerSnapScroll view = (LayerSnapScroll) app.find(scroll, 1);
+		ViewGroup items = (ViewGroup) view.getChildAt(0);
+		int step = items.getChildAt(1).getLeft() - items.getChildAt(0).getLeft();
+		int next = view.getLayers().indexOf(view.getLayerFromActiveIndex()) + 1;
+		// a drag loses the touch slop (8) and its last tenth, which the lift ends
+		float way = (next * step - step / 2f - view.getScrollX() + 20 + 8) / 0.9f;
+		Rect shown = new Rect();
+		view.getGlobalVisibleRect(shown);
+		int[] at = new int[2];
+		view.getLocationInWindow(at);
+		float from = shown.right - at[0] - 4;
+		app.drag(scroll, 1, from, view.getHeight() / 2f, from - way, view.getHeight() / 2f);
+	}
+
+	/** Touches the editor's tab button (one a row). */
+	private void tab(int index) {
+		View tabs = app.find("radiobutton_container", 1);
+		View button = ((ViewGroup) ((ViewGroup) ((ViewGroup) tabs).getChildAt(0)).getChildAt(index)).getChildAt(0);
+		int[] at = new int[2];
+		int[] in = new int[2];
+		button.getLocationInWindow(at);
+		tabs.getLocationInWindow(in);
+		app.touch("radiobutton_container", at[0] - in[0] + button.getWidth() / 2f, at[1] - in[1] + button.getHeight() / 2f);
+	}
+
+	/** Turns the colour wheel a few slices through its top band. */
+	private void turnWheel() {
+		app.drag("foreground", 1, 118, 15, 200, 40);
+	}
+
+	/** The image address that the screen gave this image view. */
+	private String url(String id) throws Exception {
+		Field url = NetworkImageView.class.getDeclaredField("mUrl");
+		url.setAccessible(true);
+		return (String) url.get(app.find(id, 1));
+	}
+
+	@Test
+	public void hubShowsShieldKitsAndPlayerFaces() throws Exception {
+		assertFalse(sent("GET", "/api/team").isEmpty());
+		assertEquals("http://images.standin.example/TeamShield/101/shield_256.png", url("teamShield_img"));
+		assertEquals("http://images.standin.example/TeamKitHome/101/kit_380.png", url("teamHomeKit_img"));
+		assertEquals("http://images.standin.example/TeamKitAway/101/kit_380.png", url("teamAwayKit_img"));
+		assertEquals("http://images.standin.example/PlayerFace/1002/face_132full.png", url("playerLeft"));
+		assertEquals("Edit team", text("teamInfo_btn"));
+	}
+
+	@Test
+	public void teamInfoSendsTheChangesAndAnEmptyNameFallsBackToTheLoadedName() {
+		app.tap("teamInfo_btn", 1);
+		assertEquals("Anna United", text("teamname_edit_text"));
+		app.tap("save_btn", 1);
+		assertTrue("saved before any change", sent("POST", "/api/updateTeam").isEmpty());
+		app.type("teamname_edit_text", "");
+		app.type("teamarena_edit_text", "Pier Stadium");
+		app.type("fan_club_edit_text", "");
+		app.tap("save_btn", 1);
+		JsonObject sent = JsonParser.parseString(lastPost("/api/updateTeam")).getAsJsonObject();
+		assertEquals("Anna United", sent.get("name").getAsString());
+		assertEquals("Pier Stadium", sent.get("arena").getAsString());
+		assertFalse(sent.has("fanclub"));
+		assertEquals("Edit team", text("teamInfo_btn"));
+	}
+
+	@Test
+	public void teamInfoShowsTheServersRefusalAndItsInfoMessage() throws Exception {
+		app.tap("teamInfo_btn", 1);
+		reply("updateTeam", "{\"success\":false,\"errorMessage\":\"That name is taken\",\"infoMessage\":\"\"}");
+		app.type("teamname_edit_text", "Harbour Town");
+		app.tap("save_btn", 1);
+		assertTrue(app.texts().toString(), app.texts().stream().anyMatch(t -> t.contains("That name is taken")));
+		reply("updateTeam", "{\"success\":true,\"errorMessage\":\"\",\"infoMessage\":\"The name change waits for the league admin\"}");
+		app.tap("okBtn", 1);
+		app.type("teamname_edit_text", "Anna City");
+		app.tap("save_btn", 1);
+		assertEquals("The name change waits for the league admin", text("team_name_info"));
+		assertFalse(((EditText) app.find("teamname_edit_text", 1)).isEnabled());
+	}
+
+	@Test
+	public void resignAsksFirstThenLeavesForTheTeamSwitcher() {
+		app.tap("teamInfo_btn", 1);
+		app.tap("resign_btn", 1);
+		assertEquals("ARE YOU SURE?", text("message"));
+		app.tap("noBtn", 1);
+		assertTrue(sent("POST", "/api/resign").isEmpty());
+		app.tap("resign_btn", 1);
+		app.tap("yesBtn", 1);
+		assertEquals(1, sent("POST", "/api/resign").size());
+		MainActivity main = (MainActivity) app.current();
+		assertTrue(main.getSupportFragmentManager().findFragmentByTag("Resignd from team").getChildFragmentManager().getFragments()
+				.get(0) instanceof SwitchTeamFragment);
+	}
+
+	@Test
+	public void shieldSavesThePickedItemInThePickedColourAndTheMenuShowsIt() {
+		app.tap("teamShield_btn", 1);
+		assertEquals(1, sent("GET", "/api/canvasObject?type=1&" + DEFAULT_TS).size());
+		nextItem("first_scroll");
+		turnWheel();
+		app.tap("save_btn", 1);
+		String body = lastPost("/api/saveCanvasObjectItems");
+		assertTrue(body, body.startsWith("{\"id\":5101,\"type\":1,\"items\":[{\"id\":2,\"type\":1,"));
+		assertFalse("colour unchanged: " + body, body.contains("\"type\":1,\"cost\":0,\"unlocked\":true,\"timestamp\":\"2015-01-10T10:00:00\",\"colors\":[{\"id\":2,"));
+		assertEquals(1, sent("GET", "/TeamShield/101/shield-v2_").size());
+		assertTrue("the hub reloads", sent("GET", "/api/team").size() > 1);
+		assertEquals("2016-03-01T09:30:00", PrefUtils.getFromPrefs(AppDriver.context(), "_SHIELD_TIMESTAMP_TYPE", "!"));
+	}
+
+	@Test
+	public void pricedShieldItemsCostXcoinsAndTooFewAskToBuyMore() {
+		app.tap("teamShield_btn", 1);
+		nextItem("first_scroll");
+		nextItem("first_scroll");
+		assertEquals("Cost", text("save_txt"));
+		assertEquals("30", text("price_txt"));
+		tab(2);
+		nextItem("third_scroll");
+		nextItem("third_scroll");
+		assertEquals("the newer symbol from the server", "180", text("price_txt"));
+		app.tap("save_btn", 1);
+		assertEquals("You will need 60 more Xcoins, do you want to buy?", text("message"));
+		app.tap("noBtn", 1);
+		assertEquals(null, app.find("message", 1));
+		assertTrue(sent("POST", "/api/saveCanvasObjectItems").isEmpty());
+	}
+
+	@Test
+	public void homeKitSavesItsPartsWithTheShadowAndTheAwayKitLoadsSinceThen() {
+		app.tap("teamHomeKit_btn", 1);
+		assertEquals(1, sent("GET", "/api/canvasObject?type=2&" + DEFAULT_TS).size());
+		nextItem("third_scroll");
+		turnWheel();
+		app.tap("save_btn", 1);
+		String body = lastPost("/api/saveCanvasObjectItems");
+		assertTrue(body, body.startsWith("{\"id\":5102,\"type\":2,\"items\":[{\"id\":102,\"type\":5,"));
+		assertTrue(body, body.endsWith("{\"id\":141,\"type\":9,\"layer\":5,\"cost\":0,\"unlocked\":true,\"colors\":[]}]}"));
+		assertEquals("Edit team", text("teamInfo_btn"));
+		app.tap("teamAwayKit_btn", 1);
+		assertEquals(1, sent("GET", "/api/canvasObject?type=3&timestamp=2016-03-01T09:30:00").size());
+		assertEquals("Save", text("save_txt"));
+	}
+
+	@Test
+	public void playerFaceSavesAndThePickerListsEachPlayerOnce() {
+		app.tap("player_btn", 1);
+		assertEquals(3, app.texts().stream().filter(t -> t.startsWith("TextView #player_name")).count());
+		app.tap("edit_btn", 2);
+		assertEquals(1, sent("GET", "/api/canvasObject?type=4&player_id=1002&" + DEFAULT_TS).size());
+		nextItem("first_scroll");
+		turnWheel();
+		app.tap("save_btn", 1);
+		String body = lastPost("/api/saveCanvasObjectItems");
+		assertTrue(body, body.startsWith("{\"id\":6001,\"type\":4,\"items\":[{\"id\":202,\"type\":11,"));
+		assertEquals(3, app.texts().stream().filter(t -> t.startsWith("TextView #player_name")).count());
+	}
+}
