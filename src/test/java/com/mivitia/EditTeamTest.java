@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
@@ -18,7 +19,9 @@ import com.google.gson.JsonParser;
 import com.mivitia.components.LayerSnapScroll;
 import com.android.volley.toolbox.NetworkImageView;
 import java.lang.reflect.Field;
+import com.mivitia.fragments.EditShieldFragmanet;
 import com.mivitia.fragments.SwitchTeamFragment;
+import com.mivitia.fragments.ViewPagerFragment;
 import com.mivitia.utils.PrefUtils;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -244,5 +247,39 @@ public class EditTeamTest {
 		String body = lastPost("/api/saveCanvasObjectItems");
 		assertTrue(body, body.startsWith("{\"id\":6001,\"type\":4,\"items\":[{\"id\":202,\"type\":11,"));
 		assertEquals(3, app.texts().stream().filter(t -> t.startsWith("TextView #player_name")).count());
+	}
+
+	/** Lets a screen's intro animation run to its end, frame by frame. */
+	private void playIntro() {
+		for (int i = 0; i < 6; i++) {
+			frame();
+			app.settle();
+		}
+	}
+
+	@Test
+	public void newTeamSavesItsShieldThenDesignsItsKitFromTheCatalogueAndGoesToTheMenu() {
+		// the shield editor was opened before on this device, the kit editor never
+		app.tap("teamShield_btn", 1);
+		app.tap("arrow_botton", 1);
+		app.tap("arrow_botton", 1);
+		assertNotNull("the menu", app.find("squad_btn", 1));
+		Bundle args = new Bundle();
+		args.putBoolean("args_is_new_team", true);
+		args.putString("args_timestamp", PrefUtils.getFromPrefs(AppDriver.context(), "_SHIELD_TIMESTAMP_TYPE", "!"));
+		MainActivity main = (MainActivity) app.current();
+		((ViewPagerFragment) main.getCurrentFragment()).showSlideInFragment(new String[] { EditShieldFragmanet.class.getName() },
+				new String[] { "EDIT SHIELD" }, args);
+		app.settle();
+		playIntro();
+		app.tap("save_btn", 1);
+		assertTrue(lastPost("/api/saveCanvasObjectItems").startsWith("{\"id\":5101,\"type\":1,"));
+		assertEquals("the kit's own, not the shield's timestamp", 1, sent("GET", "/api/canvasObject?type=2&" + DEFAULT_TS).size());
+		playIntro();
+		nextItem("third_scroll");
+		int menus = sent("GET", "/api/teamMenuItems").size();
+		app.tap("save_btn", 1);
+		assertTrue(lastPost("/api/saveCanvasObjectItems").startsWith("{\"id\":5102,\"type\":2,\"items\":[{\"id\":102,\"type\":5,"));
+		assertTrue("the menu loads again", sent("GET", "/api/teamMenuItems").size() > menus);
 	}
 }
