@@ -16,6 +16,7 @@ import com.android.volley.toolbox.DiskBasedCache;
 import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.ImageLoader;
 import com.mivitia.chat.ChatInterface;
+import com.mivitia.fragments.EditShieldFragmanet;
 import com.mivitia.fragments.MenuFragment;
 import com.mivitia.fragments.ViewPagerFragment;
 import com.mivitia.mixpanel.TrackManager;
@@ -149,7 +150,7 @@ public class MainActivity extends FragmentActivity implements OnOfferWallListene
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		turnOffChat();
+		stopChat();
 		TrackManager.flush();
 	}
 
@@ -179,6 +180,12 @@ public class MainActivity extends FragmentActivity implements OnOfferWallListene
 		ViewPagerFragment menu = ViewPagerFragment.createInstance(new String[] { MenuFragment.class.getName() }, new String[] { "" }, args);
 		mCurrentFragment = menu;
 		getSupportFragmentManager().beginTransaction().replace(android.R.id.content, menu, TAG_MENU).commit();
+		// A new team first gets its shield and kits made: the shield editor goes on to the kit
+		// editor, which loads the menu again with args_override_intetn_new_team
+		if (args.getBoolean("args_is_new_team") && !args.getBoolean("args_override_intetn_new_team")) {
+			showFragment(ViewPagerFragment.createInstance(new String[] { EditShieldFragmanet.class.getName() }, new String[] { "" },
+					new Bundle(args)), "NewTeamSection");
+		}
 	}
 
 	/** Back to the menu. */
@@ -197,7 +204,7 @@ public class MainActivity extends FragmentActivity implements OnOfferWallListene
 
 	/** Forgets the user after the login was cleared. */
 	public void signOut() {
-		turnOffChat();
+		stopChat();
 		mUser = null;
 		mFacebookLogin = false;
 	}
@@ -206,13 +213,20 @@ public class MainActivity extends FragmentActivity implements OnOfferWallListene
 		return mChatInterface;
 	}
 
+	/** Turns the chat on, now and at later starts (the chat screen and settings read the pref). */
 	public void turnOnChat() {
+		PrefUtils.saveKey(this, PrefUtils.PREFS_CHAT_ENABLED, true);
 		if (mChatInterface == null) {
 			mChatInterface = new ChatInterface(this);
 		}
 	}
 
 	public void turnOffChat() {
+		PrefUtils.saveKey(this, PrefUtils.PREFS_CHAT_ENABLED, false);
+		stopChat();
+	}
+
+	private void stopChat() {
 		if (mChatInterface != null) {
 			mChatInterface.onDestroy();
 			mChatInterface = null;

@@ -17,11 +17,15 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
+import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ScrollView;
 import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.security.Permission;
+import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
@@ -62,6 +66,7 @@ public class AppDriver {
 	private final Map<View, WindowManager.LayoutParams> windowParams = new HashMap<>();
 	/** The app ended its process since the last look at what it asked for. */
 	private boolean exited;
+	private final List<Intent> otherApps = new ArrayList<>();
 
 	public AppDriver() {
 		server = StandInServer.start();
@@ -89,6 +94,11 @@ public class AppDriver {
 				}
 			});
 		}
+	}
+
+	/** What the app asked other apps (a browser, ...) to show, which the run does not follow. */
+	public List<Intent> otherApps() {
+		return otherApps;
 	}
 
 	public StandInServer server() {
@@ -150,7 +160,8 @@ public class AppDriver {
 		long quietSince = System.currentTimeMillis();
 		while (System.currentTimeMillis() < deadline) {
 			try {
-				shadowOf(Looper.getMainLooper()).idle();
+				// the app's clock goes on as a device's does, so delayed posts (a list's item click) run
+				shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
 			} catch (ExitCalled exit) {
 				exited = true;
 			}
@@ -167,6 +178,26 @@ public class AppDriver {
 			} catch (InterruptedException e) {
 				Thread.currentThread().interrupt();
 				return;
+			}
+		}
+		if (current() != null) {
+			for (View root : roots()) {
+				dropFinishedExits(root);
+			}
+		}
+	}
+
+	/**
+	 * Robolectric ends a view's animation without telling its parent, so a view that was removed
+	 * while animating (a replaced fragment's) would be drawn on top for ever; on a screen its
+	 * parent lets it go when the animation ends.
+	 */
+	private static void dropFinishedExits(View view) {
+		if (view instanceof ViewGroup) {
+			ViewGroup group = (ViewGroup) view;
+			group.clearDisappearingChildren();
+			for (int i = 0; i < group.getChildCount(); i++) {
+				dropFinishedExits(group.getChildAt(i));
 			}
 		}
 	}
@@ -194,6 +225,11 @@ public class AppDriver {
 		// every start is listed here; one started for a result is listed there as well
 		Intent next = shadow.getNextStartedActivity();
 		shadow.getNextStartedActivityForResult();
+		if (next != null && next.getComponent() == null) {
+			// another app's (a browser's): not followed
+			otherApps.add(next);
+			return true;
+		}
 		if (next != null) {
 			if (exited) {
 				stack.clear();
@@ -301,10 +337,23 @@ public class AppDriver {
 		if (view == null) {
 			throw new IllegalArgumentException("no shown view #" + idName + " (" + n + ")");
 		}
+		touch(view, view.getWidth() / 2f, view.getHeight() / 2f);
+	}
+
+	/** Touches the first shown view with that id at that point of it (pixels from its top left). */
+	public void touch(String idName, float x, float y) {
+		View view = find(idName, 1);
+		if (view == null) {
+			throw new IllegalArgumentException("no shown view #" + idName);
+		}
+		touch(view, x, y);
+	}
+
+	private void touch(View view, float inX, float inY) {
 		int[] at = new int[2];
 		view.getLocationInWindow(at);
-		float x = at[0] + view.getWidth() / 2f;
-		float y = at[1] + view.getHeight() / 2f;
+		float x = at[0] + inX;
+		float y = at[1] + inY;
 		View root = view.getRootView();
 		long now = SystemClock.uptimeMillis();
 		MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
@@ -324,6 +373,32 @@ public class AppDriver {
 			throw new IllegalArgumentException("no shown text field #" + idName);
 		}
 		((EditText) view).setText(text);
+		settle();
+	}
+
+	/** Scrolls a list (AdapterView) or a ScrollView so that its row N (from 1) shows. */
+	public void scroll(String idName, int n) {
+		View view = find(idName, 1);
+		if (view instanceof AdapterView) {
+			((AdapterView<?>) view).setSelection(n - 1);
+		} else if (view instanceof ScrollView && ((ScrollView) view).getChildCount() > 0) {
+			View content = ((ScrollView) view).getChildAt(0);
+			View row = content instanceof ViewGroup ? ((ViewGroup) content).getChildAt(n - 1) : content;
+			// the row's end at the view's end, as a finger scrolling down leaves it
+			((ScrollView) view).scrollTo(0, Math.max(0, row.getBottom() - view.getHeight()));
+		} else {
+			throw new IllegalArgumentException("no shown list #" + idName);
+		}
+		settle();
+	}
+
+	/** The keyboard's action key (search, done, ...) in that text field, as its imeOptions name it. */
+	public void enter(String idName) {
+		View view = find(idName, 1);
+		if (!(view instanceof EditText)) {
+			throw new IllegalArgumentException("no shown text field #" + idName);
+		}
+		((EditText) view).onEditorAction(((EditText) view).getImeOptions() & EditorInfo.IME_MASK_ACTION);
 		settle();
 	}
 

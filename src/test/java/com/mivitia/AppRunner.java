@@ -15,6 +15,9 @@ import org.robolectric.annotation.GraphicsMode;
  * activity, then runs the steps of an optional file, one a line:
  *   tap ID [N]     touch the N-th shown view with that id (down and up)
  *   type ID TEXT   put TEXT into the text field with that id
+ *   scroll ID N    scroll the list (or ScrollView) with that id so that its row N (from 1) shows
+ *   touch ID X Y   touch the view with that id at that point of it (pixels from its top left)
+ *   enter ID       the keyboard's action key (search, done) in the text field with that id
  *   back           the back key
  * After the launch and after each step it writes target/app-run/NN.png and prints the shown texts.
  * Left out of the normal test run; see the README.
@@ -45,6 +48,16 @@ public class AppRunner {
 				break;
 			case "type":
 				app.type(words[1], words.length > 2 ? words[2] : "");
+				break;
+			case "scroll":
+				app.scroll(words[1], Integer.parseInt(words[2].trim()));
+				break;
+			case "touch":
+				String[] at = words[2].trim().split("\\s+");
+				app.touch(words[1], Float.parseFloat(at[0]), Float.parseFloat(at[1]));
+				break;
+			case "enter":
+				app.enter(words[1]);
 				break;
 			case "back":
 				app.back();

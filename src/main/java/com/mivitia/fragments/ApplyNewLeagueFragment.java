@@ -143,8 +143,8 @@ public class ApplyNewLeagueFragment extends PostLoaderFragment implements TextWa
 
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
-		// count is the number of characters inserted by this edit, not the length of the field.
-		if(count < 1) {
+		// Enabled while the field holds a name, also after a character is erased.
+		if(s.length() < 1) {
 			Utils.setAlphaOnView(nextBtn, 0.5f);
 			nextBtn.setOnTouchListener(null);
 			nextBtn.setOnClickListener(null);

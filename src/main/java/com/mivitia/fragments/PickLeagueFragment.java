@@ -242,8 +242,6 @@ public class PickLeagueFragment extends LoaderFragment {
                     // With several type 0 groups, mFriendsList ends up pointing at the last one
                     // built.
                     mFriendsList = (LinearLayout) leagueFrame.findViewById(R.id.friendsList);
-                    // Cleared so that rebuilding the group does not duplicate league rows.
-                    mFriendsList.removeAllViews();
                     for (League league : leagueGroup.getLeagues()) {
                         ViewGroup frame = buildFriendFrame(inflater, mFriendsList, league);
                         frame.findViewById(R.id.join_btn).setTag(R.integer.tag_1, leagueGroup.getDescription().getType());
