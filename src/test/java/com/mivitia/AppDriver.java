@@ -21,6 +21,7 @@ import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ScrollView;
@@ -73,6 +74,7 @@ public class AppDriver {
 	/** The app ended its process since the last look at what it asked for. */
 	private boolean exited;
 	private Notification lastNotification;
+	private final List<Intent> otherApps = new ArrayList<>();
 
 	public AppDriver() {
 		server = StandInServer.start();
@@ -100,6 +102,11 @@ public class AppDriver {
 				}
 			});
 		}
+	}
+
+	/** What the app asked other apps (a browser, ...) to show, which the run does not follow. */
+	public List<Intent> otherApps() {
+		return otherApps;
 	}
 
 	public StandInServer server() {
@@ -161,7 +168,8 @@ public class AppDriver {
 		long quietSince = System.currentTimeMillis();
 		while (System.currentTimeMillis() < deadline) {
 			try {
-				shadowOf(Looper.getMainLooper()).idle();
+				// the app's clock goes on as a device's does, so delayed posts (a list's item click) run
+				shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
 			} catch (ExitCalled exit) {
 				exited = true;
 			}
@@ -178,6 +186,26 @@ public class AppDriver {
 			} catch (InterruptedException e) {
 				Thread.currentThread().interrupt();
 				return;
+			}
+		}
+		if (current() != null) {
+			for (View root : roots()) {
+				dropFinishedExits(root);
+			}
+		}
+	}
+
+	/**
+	 * Robolectric ends a view's animation without telling its parent, so a view that was removed
+	 * while animating (a replaced fragment's) would be drawn on top for ever; on a screen its
+	 * parent lets it go when the animation ends.
+	 */
+	private static void dropFinishedExits(View view) {
+		if (view instanceof ViewGroup) {
+			ViewGroup group = (ViewGroup) view;
+			group.clearDisappearingChildren();
+			for (int i = 0; i < group.getChildCount(); i++) {
+				dropFinishedExits(group.getChildAt(i));
 			}
 		}
 	}
@@ -205,6 +233,11 @@ public class AppDriver {
 		// every start is listed here; one started for a result is listed there as well
 		Intent next = shadow.getNextStartedActivity();
 		shadow.getNextStartedActivityForResult();
+		if (next != null && next.getComponent() == null) {
+			// another app's (a browser's): not followed
+			otherApps.add(next);
+			return true;
+		}
 		if (next != null) {
 			if (exited) {
 				stack.clear();
@@ -487,6 +520,16 @@ public class AppDriver {
 		view.dispatchTouchEvent(down);
 		view.dispatchTouchEvent(cancel);
 		((Spinner) view).setSelection(n - 1);
+		settle();
+	}
+
+	/** The keyboard's action key (search, done, ...) in that text field, as its imeOptions name it. */
+	public void enter(String idName) {
+		View view = find(idName, 1);
+		if (!(view instanceof EditText)) {
+			throw new IllegalArgumentException("no shown text field #" + idName);
+		}
+		((EditText) view).onEditorAction(((EditText) view).getImeOptions() & EditorInfo.IME_MASK_ACTION);
 		settle();
 	}
 

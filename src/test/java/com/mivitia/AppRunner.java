@@ -17,6 +17,7 @@ import org.robolectric.annotation.GraphicsMode;
  *   type ID TEXT   put TEXT into the text field with that id
  *   scroll ID N    scroll so that row N (from 1) of that list shows, or a pager to page N
  *   seek ID VALUE  a SeekBar's progress, as a user drag ends (listener called fromUser)
+ *   enter ID       the keyboard's action key (search, done) in the text field with that id
  *   back           the back key
  *   push KEY=VALUE ...  a GCM message with these extras to the app's receiver; prints the notification
  *   open-notification   opens the last notification posted
@@ -74,11 +75,14 @@ public class AppRunner {
 				break;
 			case "touch":
 				String[] point = words[2].trim().split("\\s+");
-				app.touch(words[1], Integer.parseInt(point[0]), Integer.parseInt(point[1]));
+				app.touch(words[1], Float.parseFloat(point[0]), Float.parseFloat(point[1]));
 				break;
 			case "drag":
 				String[] at = words[2].trim().split("\\s+");
 				app.drag(words[1], 1, Float.parseFloat(at[0]), Float.parseFloat(at[1]), Float.parseFloat(at[2]), Float.parseFloat(at[3]));
+				break;
+			case "enter":
+				app.enter(words[1]);
 				break;
 			default:
 				throw new IllegalArgumentException("unknown step: " + step);
