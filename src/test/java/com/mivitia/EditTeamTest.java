@@ -238,15 +238,15 @@ public class EditTeamTest {
 	@Test
 	public void playerFaceSavesAndThePickerListsEachPlayerOnce() {
 		app.tap("player_btn", 1);
-		assertEquals(3, app.texts().stream().filter(t -> t.startsWith("TextView #player_name")).count());
+		assertEquals(18, app.texts().stream().filter(t -> t.startsWith("TextView #player_name")).count());
 		app.tap("edit_btn", 2);
-		assertEquals(1, sent("GET", "/api/canvasObject?type=4&player_id=1002&" + DEFAULT_TS).size());
+		assertEquals(1, sent("GET", "/api/canvasObject?type=4&player_id=5002&" + DEFAULT_TS).size());
 		nextItem("first_scroll");
 		turnWheel();
 		app.tap("save_btn", 1);
 		String body = lastPost("/api/saveCanvasObjectItems");
 		assertTrue(body, body.startsWith("{\"id\":6001,\"type\":4,\"items\":[{\"id\":202,\"type\":11,"));
-		assertEquals(3, app.texts().stream().filter(t -> t.startsWith("TextView #player_name")).count());
+		assertEquals(18, app.texts().stream().filter(t -> t.startsWith("TextView #player_name")).count());
 	}
 
 	/** Lets a screen's intro animation run to its end, frame by frame. */
