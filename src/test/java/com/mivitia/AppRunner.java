@@ -16,6 +16,8 @@ import org.robolectric.annotation.GraphicsMode;
  *   tap ID [N]     touch the N-th shown view with that id (down and up)
  *   type ID TEXT   put TEXT into the text field with that id
  *   back           the back key
+ *   scroll ID N    scroll the list (or scroll view) with that id so that its row N shows
+ *   touch ID X Y   touch the first shown view with that id at the point X, Y of the view
  * After the launch and after each step it writes target/app-run/NN.png and prints the shown texts.
  * Left out of the normal test run; see the README.
  */
@@ -45,6 +47,13 @@ public class AppRunner {
 				break;
 			case "type":
 				app.type(words[1], words.length > 2 ? words[2] : "");
+				break;
+			case "scroll":
+				app.scroll(words[1], Integer.parseInt(words[2].trim()));
+				break;
+			case "touch":
+				String[] xy = words[2].trim().split("\\s+");
+				app.touch(words[1], 1, Float.parseFloat(xy[0]), Float.parseFloat(xy[1]));
 				break;
 			case "back":
 				app.back();

@@ -108,8 +108,8 @@ public class CompareLastFiveFragment extends LoaderFragment {
             @Override
             public void onClick(View v) {
                 // The listener is removed on the first tap, so a double tap cannot post two
-                // purchases. It is installed again only when a successful purchase response
-                // arrives, in onLoadFinished.
+                // purchases. It is installed again when the purchase response arrives, in
+                // onLoadFinished.
                 v.setOnClickListener(null);
                 onBuyPopupClick();
             }
@@ -606,21 +606,20 @@ public class CompareLastFiveFragment extends LoaderFragment {
                     // in this instance asked for.
                     getLoaderManager().destroyLoader(tLoader.getId());
                     if (!mPosted) return;
+                    // This re-arms the yes button that the first tap disarmed, so another
+                    // report can be bought from the same popup, also after a refusal.
+                    mBuyPopup.getContentView().findViewById(R.id.yesBtn).setOnClickListener(new View.OnClickListener() {
+
+                        @Override
+                        public void onClick(View v) {
+                            v.setOnClickListener(null);
+                            onBuyPopupClick();
+                        }
+                    });
                     if (tacticsReportStatusInfo.getSuccess()) {
                         System.out.println(tacticsReportStatusInfo.getAwayTacticsReport() == null ? "getAwayTacticsReport == null" : "nope");
                         System.out.println(tacticsReportStatusInfo.getHomeTacticsReport() == null ? "getHomeTacticsReport == null" : "nope");
                         System.out.println("BOUGHT!");
-                        // This re-arms the yes button that the first tap disarmed, so another
-                        // report can be bought from the same popup.
-                        mBuyPopup.getContentView().findViewById(R.id.yesBtn).setOnClickListener(new View.OnClickListener() {
-
-                            @Override
-                            public void onClick(View v) {
-                                v.setOnClickListener(null);
-                                onBuyPopupClick();
-                            }
-                        });
-
                         showStatusInfoFrame(getString(R.string.Tactics_report_is_now_bought_));
                         buyWasSuccess(tacticsReportStatusInfo);
 
