@@ -21,9 +21,11 @@ import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+import android.widget.VideoView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.security.Permission;
+import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
@@ -35,6 +37,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowVideoView;
 import standin.server.StandInServer;
 
 /**
@@ -58,18 +62,22 @@ public class AppDriver {
 
 	private static final long SETTLE_QUIET_MS = 600;
 	private static final long SETTLE_LIMIT_MS = 20000;
+	private static final int MEDIA_MS = 3000;
 
 	private StandInServer server;
 	private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
 	private final Map<View, WindowManager.LayoutParams> windowParams = new HashMap<>();
 	/** The app ended its process since the last look at what it asked for. */
 	private boolean exited;
+	private boolean realTime;
 
 	public AppDriver() {
 		server = StandInServer.start();
 		server.clearRequests();
 		server.setOverlay(null);
 		trapExit();
+		// the app's sounds and videos are placeholder files: every one plays for a few seconds
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(MEDIA_MS, 0));
 		Settings.Secure.putString(context().getContentResolver(), Settings.Secure.ANDROID_ID, DEVICE_ID);
 	}
 
@@ -91,6 +99,11 @@ public class AppDriver {
 				}
 			});
 		}
+	}
+
+	/** From now on the app's clock runs with the wall clock while the app settles, as on a device (the start command). */
+	public void realTime() {
+		realTime = true;
 	}
 
 	public StandInServer server() {
@@ -150,13 +163,21 @@ public class AppDriver {
 		long deadline = System.currentTimeMillis() + SETTLE_LIMIT_MS;
 		int seen = -1;
 		long quietSince = System.currentTimeMillis();
+		long last = quietSince;
 		while (System.currentTimeMillis() < deadline) {
 			try {
-				shadowOf(Looper.getMainLooper()).idle();
+				// with real time, the app's clock moves as the wall clock does (animations, timers)
+				long now = System.currentTimeMillis();
+				if (realTime && now > last) {
+					shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - last));
+				} else {
+					shadowOf(Looper.getMainLooper()).idle();
+				}
+				last = now;
 			} catch (ExitCalled exit) {
 				exited = true;
 			}
-			boolean moved = followActivities();
+			boolean moved = followActivities() | endVideos();
 			int requests = server.requests().size();
 			if (moved || requests != seen || !shadowOf(Looper.getMainLooper()).isIdle() || workersBusy()) {
 				seen = requests;
@@ -169,6 +190,31 @@ public class AppDriver {
 			} catch (InterruptedException e) {
 				Thread.currentThread().interrupt();
 				return;
+			}
+		}
+	}
+
+	/** A shown video that plays runs to its end, as the short placeholder video would. */
+	private boolean endVideos() {
+		List<VideoView> playing = new ArrayList<>();
+		for (View root : roots()) {
+			collectVideos(root, playing);
+		}
+		for (VideoView video : playing) {
+			video.stopPlayback();
+			if (shadowOf(video).getOnCompletionListener() != null) {
+				shadowOf(video).getOnCompletionListener().onCompletion(null);
+			}
+		}
+		return !playing.isEmpty();
+	}
+
+	private static void collectVideos(View view, List<VideoView> out) {
+		if (view instanceof VideoView && view.isShown() && shadowOf((VideoView) view).getCurrentVideoState() == ShadowVideoView.START) {
+			out.add((VideoView) view);
+		} else if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				collectVideos(((ViewGroup) view).getChildAt(i), out);
 			}
 		}
 	}

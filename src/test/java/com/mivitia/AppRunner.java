@@ -32,6 +32,7 @@ public class AppRunner {
 				: Files.readAllLines(new File(stepsFile).getAbsoluteFile().toPath(), StandardCharsets.UTF_8);
 		File out = new File(System.getProperty("app.out.dir", "target"), "app-run");
 		AppDriver app = new AppDriver();
+		app.realTime();
 		app.launch();
 		show(app, out, 0, "launch");
 		int n = 0;

@@ -73,6 +73,7 @@ import java.util.UnknownFormatConversionException;
 public class GameFragment extends LoaderFragment {
 
 	public static final String ARGS_GAME_ID = "args_game_id";
+	private View.OnClickListener mBuyYesClick;
 
 	/*************************************
 	 * VARIBLES
@@ -719,13 +720,12 @@ public class GameFragment extends LoaderFragment {
 
 			mBuyPopup.getContentView().findViewById(R.id.yesBtn)
 					.setOnTouchListener(OnTouchUtils.btn);
-			mBuyPopup.getContentView().findViewById(R.id.yesBtn)
-					.setOnClickListener(new View.OnClickListener() {
+			mBuyYesClick = new View.OnClickListener() {
 
 						@Override
 						public void onClick(View v) {
 							// Clearing the listener first keeps a second tap from posting another
-							// purchase.
+							// purchase; a refusal sets it again.
 							v.setOnClickListener(null);
 							saveEditModel(mGameReportFull.getGame()
 									.getGameId());
@@ -735,7 +735,9 @@ public class GameFragment extends LoaderFragment {
 									TacticsReportStatusInfo.class.getName());
 
 						}
-					});
+					};
+			mBuyPopup.getContentView().findViewById(R.id.yesBtn)
+					.setOnClickListener(mBuyYesClick);
 
 			TextView buyText = (TextView) mBuyPopup.getContentView().findViewById(R.id.buyText);
 			buyText.setText(getString(R.string.Tactics_report_from_the_game_will_cost_35_000_econ__Do_you_want_to_buy));
@@ -887,6 +889,7 @@ public class GameFragment extends LoaderFragment {
 						View.VISIBLE);
 			} else {
 				showPopupError(tacticsReportStatusInfo.getErrorMessage());
+				mBuyPopup.getContentView().findViewById(R.id.yesBtn).setOnClickListener(mBuyYesClick);
 			}
 			
 			// mBuyPopup exists only when the report came without home tactics, which is the only
@@ -1522,13 +1525,18 @@ public class GameFragment extends LoaderFragment {
 	public void togglePause() {
 		
 		if (gameTimerActive || eventTimerActive || goalScreen) {
+			// The clock's spin is gone while an event batch plays (hideCircularProgressBar).
 			if (pauseBtn.isSelected()) {
-				circularProgressBar.getAnimation().start();
+				if (circularProgressBar.getAnimation() != null) {
+					circularProgressBar.getAnimation().start();
+				}
 				resumeActiveTimer();
 				pauseBtn.setSelected(false);
 			} else {
 				pauseActiveTimer();
-				circularProgressBar.getAnimation().cancel();
+				if (circularProgressBar.getAnimation() != null) {
+					circularProgressBar.getAnimation().cancel();
+				}
 				pauseBtn.setSelected(true);
 			}
 		}

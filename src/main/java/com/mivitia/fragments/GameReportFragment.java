@@ -44,6 +44,7 @@ public class GameReportFragment extends LoaderFragment
 {
 
     public static final String ARGS_GAME_ID = "args_game_id";
+    private OnClickListener mBuyYesClick;
     private GameReportFull mGameReportFull;
     private LinearLayout mHighlightsList;
     private LoadingIndicatorBig mLoading;
@@ -105,18 +106,18 @@ public class GameReportFragment extends LoaderFragment
             }
         });
         mBuyPopup.getContentView().findViewById(R.id.yesBtn).setOnTouchListener(OnTouchUtils.btn);
-        mBuyPopup.getContentView().findViewById(R.id.yesBtn).setOnClickListener(new OnClickListener()
+        mBuyYesClick = new OnClickListener()
         {
             @Override
             public void onClick(View v)
             {
                 // The listener is removed before the purchase is sent, so a second tap cannot send
-                // another buy request. The button stays inert for the rest of this view's life,
-                // because the popup is built only in onCreateView.
+                // another buy request. A refusal sets it again.
                 v.setOnClickListener(null);
                 onBuyPopupClick();
             }
-        });
+        };
+        mBuyPopup.getContentView().findViewById(R.id.yesBtn).setOnClickListener(mBuyYesClick);
 
         // The display metrics are captured here because setupValues needs the density for the
         // manager bar margin.
@@ -955,6 +956,7 @@ public class GameReportFragment extends LoaderFragment
                         // On failure the server's error message is shown and the tactics block is
                         // left unchanged.
                         showPopupError(status.getErrorMessage());
+                        mBuyPopup.getContentView().findViewById(R.id.yesBtn).setOnClickListener(mBuyYesClick);
                     }
                 }
             }
