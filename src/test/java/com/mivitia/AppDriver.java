@@ -28,6 +28,7 @@ import android.widget.ScrollView;
 import android.widget.SeekBar;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.VideoView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.security.Permission;
@@ -44,6 +45,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
 import com.mivitia.receiver.service.GcmIntentService;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowVideoView;
 import standin.server.StandInServer;
 
 /**
@@ -67,6 +70,7 @@ public class AppDriver {
 
 	private static final long SETTLE_QUIET_MS = 600;
 	private static final long SETTLE_LIMIT_MS = 20000;
+	private static final int MEDIA_MS = 3000;
 
 	private StandInServer server;
 	private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
@@ -75,12 +79,15 @@ public class AppDriver {
 	private boolean exited;
 	private Notification lastNotification;
 	private final List<Intent> otherApps = new ArrayList<>();
+	private boolean realTime;
 
 	public AppDriver() {
 		server = StandInServer.start();
 		server.clearRequests();
 		server.setOverlay(null);
 		trapExit();
+		// the app's sounds and videos are placeholder files: every one plays for a few seconds
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(MEDIA_MS, 0));
 		Settings.Secure.putString(context().getContentResolver(), Settings.Secure.ANDROID_ID, DEVICE_ID);
 	}
 
@@ -107,6 +114,11 @@ public class AppDriver {
 	/** What the app asked other apps (a browser, ...) to show, which the run does not follow. */
 	public List<Intent> otherApps() {
 		return otherApps;
+	}
+
+	/** From now on the app's clock runs with the wall clock while the app settles, as on a device (the start command). */
+	public void realTime() {
+		realTime = true;
 	}
 
 	public StandInServer server() {
@@ -166,14 +178,18 @@ public class AppDriver {
 		long deadline = System.currentTimeMillis() + SETTLE_LIMIT_MS;
 		int seen = -1;
 		long quietSince = System.currentTimeMillis();
+		long last = quietSince;
 		while (System.currentTimeMillis() < deadline) {
 			try {
-				// the app's clock goes on as a device's does, so delayed posts (a list's item click) run
-				shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+				// the app's clock goes on as a device's does, so delayed posts (a list's item click) run;
+				// with real time, it moves as the wall clock does (animations, timers)
+				long now = System.currentTimeMillis();
+				shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(realTime && now > last ? now - last : 20));
+				last = now;
 			} catch (ExitCalled exit) {
 				exited = true;
 			}
-			boolean moved = followActivities();
+			boolean moved = followActivities() | endVideos();
 			int requests = server.requests().size();
 			if (moved || requests != seen || !shadowOf(Looper.getMainLooper()).isIdle() || workersBusy()) {
 				seen = requests;
@@ -206,6 +222,31 @@ public class AppDriver {
 			group.clearDisappearingChildren();
 			for (int i = 0; i < group.getChildCount(); i++) {
 				dropFinishedExits(group.getChildAt(i));
+			}
+		}
+	}
+
+	/** A shown video that plays runs to its end, as the short placeholder video would. */
+	private boolean endVideos() {
+		List<VideoView> playing = new ArrayList<>();
+		for (View root : roots()) {
+			collectVideos(root, playing);
+		}
+		for (VideoView video : playing) {
+			video.stopPlayback();
+			if (shadowOf(video).getOnCompletionListener() != null) {
+				shadowOf(video).getOnCompletionListener().onCompletion(null);
+			}
+		}
+		return !playing.isEmpty();
+	}
+
+	private static void collectVideos(View view, List<VideoView> out) {
+		if (view instanceof VideoView && view.isShown() && shadowOf((VideoView) view).getCurrentVideoState() == ShadowVideoView.START) {
+			out.add((VideoView) view);
+		} else if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				collectVideos(((ViewGroup) view).getChildAt(i), out);
 			}
 		}
 	}
@@ -468,6 +509,41 @@ public class AppDriver {
 			}
 		} catch (ExitCalled exit) {
 			exited = true;
+		}
+		settle();
+	}
+
+	/** Touches the N-th (from 1) shown view with that id at the point X, Y of the view, down and up. */
+	public void touch(String idName, int n, float x, float y) {
+		View view = find(idName, n);
+		if (view == null) {
+			throw new IllegalArgumentException("no shown view #" + idName + " (" + n + ")");
+		}
+		int[] at = new int[2];
+		view.getLocationInWindow(at);
+		long now = SystemClock.uptimeMillis();
+		MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0] + x, at[1] + y, 0);
+		MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, at[0] + x, at[1] + y, 0);
+		try {
+			view.getRootView().dispatchTouchEvent(down);
+			view.getRootView().dispatchTouchEvent(up);
+		} catch (ExitCalled exit) {
+			exited = true;
+		}
+		settle();
+	}
+
+	/** Scrolls the first shown list (or scroll view) with that id so that its row (child) N, from 1, shows. */
+	public void scroll(String idName, int row) {
+		View view = find(idName, 1);
+		if (view instanceof AbsListView) {
+			((AbsListView) view).setSelection(row - 1);
+		} else if (view instanceof FrameLayout && ((ViewGroup) view).getChildAt(0) instanceof ViewGroup) {
+			// a ScrollView or HorizontalScrollView: its one child holds the rows
+			View child = ((ViewGroup) ((ViewGroup) view).getChildAt(0)).getChildAt(row - 1);
+			view.scrollTo(child.getLeft(), child.getTop());
+		} else {
+			throw new IllegalArgumentException("no shown list #" + idName);
 		}
 		settle();
 	}
