@@ -442,6 +442,10 @@ public class AppDriver {
 				gesture(scroll.getRootView(), x, y0, x, y0 - distance - ViewConfiguration.get(context()).getScaledTouchSlop() - 1);
 				scrolled(scroll);
 			}
+		} else if (view instanceof android.widget.HorizontalScrollView) {
+			View child = ((ViewGroup) ((ViewGroup) view).getChildAt(0)).getChildAt(row - 1);
+			view.scrollTo(child.getLeft(), 0);
+			scrolled(view);
 		} else if (view instanceof ViewGroup && ((ViewGroup) view).getChildCount() >= row) {
 			// the scroll view scrolls the row (the last with the list's end) into sight
 			View child = ((ViewGroup) view).getChildAt(row - 1);
@@ -509,41 +513,6 @@ public class AppDriver {
 			}
 		} catch (ExitCalled exit) {
 			exited = true;
-		}
-		settle();
-	}
-
-	/** Touches the N-th (from 1) shown view with that id at the point X, Y of the view, down and up. */
-	public void touch(String idName, int n, float x, float y) {
-		View view = find(idName, n);
-		if (view == null) {
-			throw new IllegalArgumentException("no shown view #" + idName + " (" + n + ")");
-		}
-		int[] at = new int[2];
-		view.getLocationInWindow(at);
-		long now = SystemClock.uptimeMillis();
-		MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0] + x, at[1] + y, 0);
-		MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, at[0] + x, at[1] + y, 0);
-		try {
-			view.getRootView().dispatchTouchEvent(down);
-			view.getRootView().dispatchTouchEvent(up);
-		} catch (ExitCalled exit) {
-			exited = true;
-		}
-		settle();
-	}
-
-	/** Scrolls the first shown list (or scroll view) with that id so that its row (child) N, from 1, shows. */
-	public void scroll(String idName, int row) {
-		View view = find(idName, 1);
-		if (view instanceof AbsListView) {
-			((AbsListView) view).setSelection(row - 1);
-		} else if (view instanceof FrameLayout && ((ViewGroup) view).getChildAt(0) instanceof ViewGroup) {
-			// a ScrollView or HorizontalScrollView: its one child holds the rows
-			View child = ((ViewGroup) ((ViewGroup) view).getChildAt(0)).getChildAt(row - 1);
-			view.scrollTo(child.getLeft(), child.getTop());
-		} else {
-			throw new IllegalArgumentException("no shown list #" + idName);
 		}
 		settle();
 	}
