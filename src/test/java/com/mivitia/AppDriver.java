@@ -386,6 +386,11 @@ public class AppDriver {
 		if (view == null) {
 			throw new IllegalArgumentException("no shown view #" + idName + " (" + n + ")");
 		}
+		Rect seen = new Rect();
+		if (!view.getGlobalVisibleRect(seen) || seen.height() < view.getHeight()) {
+			// a view scrolled out of sight is brought into it first, as a user scrolls to it
+			view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+		}
 		touchAt(view, view.getWidth() / 2f, view.getHeight() / 2f);
 	}
 

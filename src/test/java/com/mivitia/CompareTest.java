@@ -30,6 +30,10 @@ public class CompareTest {
 	public void setUp() throws Exception {
 		app = new AppDriver();
 		overlay = Files.createTempDirectory("standin-overlay");
+		// the standings with the rounds whose games these screens open
+		Files.createDirectories(overlay.resolve("api"));
+		Files.copy(getClass().getResourceAsStream("/standin/api/leagueStandings.json"), overlay.resolve("api/leagueStandings.json"));
+		app.server().setOverlay(overlay);
 		MainActivity.setmUser(null);
 		PrefUtils.saveLoginToPrefs(AppDriver.context(), "anna", "pass1234", "2");
 		app.open(new Intent(AppDriver.context(), MainActivity.class).putExtra("args_team_id", "101"));

@@ -44,6 +44,10 @@ public class MatchTest {
 	public void setUp() throws Exception {
 		app = new AppDriver();
 		overlay = Files.createTempDirectory("standin-overlay");
+		// the standings with the rounds whose games these screens open
+		Files.createDirectories(overlay.resolve("api"));
+		Files.copy(getClass().getResourceAsStream("/standin/api/leagueStandings.json"), overlay.resolve("api/leagueStandings.json"));
+		app.server().setOverlay(overlay);
 		MainActivity.setmUser(null);
 		BaseFragment.mBlockNewGamePlayed = false;
 		PrefUtils.saveLoginToPrefs(AppDriver.context(), "anna", "pass1234", "2");
