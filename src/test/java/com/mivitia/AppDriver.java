@@ -229,6 +229,9 @@ public class AppDriver {
 	/** A shown video that plays runs to its end, as the short placeholder video would. */
 	private boolean endVideos() {
 		List<VideoView> playing = new ArrayList<>();
+		if (current() == null) {
+			return false;
+		}
 		for (View root : roots()) {
 			collectVideos(root, playing);
 		}

@@ -239,10 +239,10 @@ public class MatchTest {
 		assertEquals(1, sent("GET", "/api/newGames", null));
 		assertEquals(2, app.texts().stream().filter(t -> t.startsWith("TextView #league: Stand-in League")).count());
 		app.find("play_btn", 2).performClick();
-		for (int i = 0; i < 20 && (sent("GET", "/api/gameFull?game_id=80014", null) == 0 || sent("POST", "/api/readNotifications", "600") == 0); i++) {
+		for (int i = 0; i < 20 && (sent("GET", "/api/gameFull?game_id=80011", null) == 0 || sent("POST", "/api/readNotifications", "600") == 0); i++) {
 			playUntil("none", 1);
 		}
-		assertEquals(1, sent("GET", "/api/gameFull?game_id=80014", null));
+		assertEquals(1, sent("GET", "/api/gameFull?game_id=80011", null));
 		assertEquals(1, sent("POST", "/api/readNotifications", "600"));
 	}
 }
