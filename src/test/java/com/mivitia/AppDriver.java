@@ -70,7 +70,7 @@ public class AppDriver {
 
 	private static final long SETTLE_QUIET_MS = 600;
 	private static final long SETTLE_LIMIT_MS = 20000;
-	private static final int MEDIA_MS = 3000;
+	private static final int MEDIA_MS = 600000;
 
 	private StandInServer server;
 	private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
@@ -86,7 +86,8 @@ public class AppDriver {
 		server.clearRequests();
 		server.setOverlay(null);
 		trapExit();
-		// the app's sounds and videos are placeholder files: every one plays for a few seconds
+		// the match's background track (the one MediaPlayer) loops; Robolectric's looping player queues
+		// twice as many events at each turn, so a turn lasts ten minutes, as a long crowd track would
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(MEDIA_MS, 0));
 		Settings.Secure.putString(context().getContentResolver(), Settings.Secure.ANDROID_ID, DEVICE_ID);
 	}
@@ -175,7 +176,16 @@ public class AppDriver {
 	 * for a while: no request to the server, no message on the main looper, no activity started.
 	 */
 	public void settle() {
-		long deadline = System.currentTimeMillis() + SETTLE_LIMIT_MS;
+		run(SETTLE_LIMIT_MS, true);
+	}
+
+	/** Lets the app run for that many seconds, as a user waits and watches (a match's replay). */
+	public void pass(int seconds) {
+		run(seconds * 1000L, false);
+	}
+
+	private void run(long limit, boolean untilQuiet) {
+		long deadline = System.currentTimeMillis() + limit;
 		int seen = -1;
 		long quietSince = System.currentTimeMillis();
 		long last = quietSince;
@@ -194,7 +204,7 @@ public class AppDriver {
 			if (moved || requests != seen || !shadowOf(Looper.getMainLooper()).isIdle() || workersBusy()) {
 				seen = requests;
 				quietSince = System.currentTimeMillis();
-			} else if (System.currentTimeMillis() - quietSince > SETTLE_QUIET_MS) {
+			} else if (untilQuiet && System.currentTimeMillis() - quietSince > SETTLE_QUIET_MS) {
 				break;
 			}
 			try {

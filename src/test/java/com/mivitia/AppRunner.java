@@ -24,6 +24,7 @@ import org.robolectric.annotation.GraphicsMode;
  *   select ID N    a Spinner's N-th item (from 1)
  *   touch ID X Y   a touch (down and up) at X, Y px from the top left of the view with that id
  *   drag ID X1 Y1 X2 Y2  a slow finger drag across the view, in its pixels, from (X1,Y1) to (X2,Y2)
+ *   wait SECONDS   lets the app run that long (a match's replay)
  * After the launch and after each step it writes target/app-run/NN.png and prints the shown texts.
  * Left out of the normal test run; see the README.
  */
@@ -81,6 +82,9 @@ public class AppRunner {
 			case "drag":
 				String[] at = words[2].trim().split("\\s+");
 				app.drag(words[1], 1, Float.parseFloat(at[0]), Float.parseFloat(at[1]), Float.parseFloat(at[2]), Float.parseFloat(at[3]));
+				break;
+			case "wait":
+				app.pass(Integer.parseInt(words[1]));
 				break;
 			case "enter":
 				app.enter(words[1]);

@@ -137,7 +137,7 @@ public class CompareTest {
 		app.tap("entryRow", 1);
 		page(2);
 		assertTrue(sent("GET", "/api/myLastFive", null));
-		assertEquals("Westport Albion", text("home_team", 5));
+		assertEquals("Hillcrest Rovers", text("home_team", 5));
 	}
 
 	@Test

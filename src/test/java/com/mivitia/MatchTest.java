@@ -11,14 +11,13 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.media.MediaPlayer;
-import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 import com.mivitia.fragments.BaseFragment;
 import com.mivitia.fragments.GameFragment;
-import com.mivitia.fragments.MyGamePlayedFragment;
 import com.mivitia.utils.PrefUtils;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
@@ -32,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Watching a played match, its line-ups and written report, own recent games and the new-match alert. */
 @RunWith(RobolectricTestRunner.class)
@@ -98,6 +98,8 @@ public class MatchTest {
 		for (int i = 0; i < seconds * 10 && app.find(id, 1) == null; i++) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 			for (View root : app.roots()) {
+				// a frame's drawing time, which animations with a start offset count from
+				ReflectionHelpers.setField(ReflectionHelpers.getField(root, "mAttachInfo"), "mDrawingTime", SystemClock.uptimeMillis());
 				root.draw(canvas);
 			}
 			try {
@@ -143,6 +145,25 @@ public class MatchTest {
 	}
 
 	@Test
+	public void replayStopsAtHalfTimeAndEndsWithItsSummary() {
+		openGame(80017);
+		kickOff();
+		playUntil("next_period_btn", 90);
+		assertEquals("2", text("period_container_home_goal"));
+		assertEquals("0", text("period_container_away_goal"));
+		assertEquals("54%", text("period_container_home_posession"));
+		app.tap("next_period_btn", 1);
+		playUntil("end_container_home_goal", 90);
+		assertEquals("2", text("end_container_home_goal"));
+		assertEquals("1", text("end_container_away_goal"));
+		assertEquals("9", text("end_container_home_chance"));
+		assertEquals("46%", text("end_container_away_posession"));
+		assertEquals("MAX BARKER", text("end_container_home_man_of_the_match"));
+		assertEquals("OWEN BELL", text("end_container_away_man_of_the_match"));
+		assertTrue(app.texts().contains("TextView #score: 2 - 1"));
+	}
+
+	@Test
 	public void pauseStopsTheReplayAndMuteStopsTheSound() throws Exception {
 		openGame(80017);
 		kickOff();
@@ -165,7 +186,7 @@ public class MatchTest {
 	public void missingTacticsReportIsBoughtAfterARefusal() throws Exception {
 		reply("api/buyTacticsReport.post.json", "{\"success\":false,\"errorMessage\":\"Not enough X-coins to buy the report\"}");
 		openGame(80014);
-		assertEquals("Riverside Rovers", text("homeTeamName"));
+		assertEquals("Northgate Wanderers", text("homeTeamName"));
 		app.find("tactics_btn", 1).performClick();
 		app.settle();
 		app.tap("yesBtn", 1);
@@ -189,9 +210,11 @@ public class MatchTest {
 		assertTrue(app.texts().toString(), app.texts().contains("TextView #name: Liam Foster "));
 		app.tap("awayTeamShield", 1);
 		assertTrue(app.texts().toString(), app.texts().contains("TextView #name: Gary Holt "));
+		app.tap("homeTeamShield", 1);
 		app.find("player_real", 1).performClick();
 		app.settle();
-		assertEquals(1, sent("GET", "/api/playerProfile?player_id=10801", null));
+		assertEquals(1, sent("GET", "/api/playerProfile?player_id=10201", null));
+		assertEquals("Liam", text("firstname"));
 	}
 
 	@Test
@@ -210,21 +233,19 @@ public class MatchTest {
 	@Test
 	public void ownRecentGamesOpenTheirReplayOrLineup() {
 		openMenu();
-		app.tap("league_btn", 1);
+		app.tap("squad_btn", 1);
 		app.tap("close_btn", 1);
-		// as the squad screens' own-team badge does
-		Bundle args = new Bundle();
-		args.putInt("args_team_id", 101);
-		BaseFragment league = (BaseFragment) ((MainActivity) app.current()).getCurrentFragment().getChildFragmentManager().getFragments().get(0);
-		league.showSlideUpFragment(new String[] { MyGamePlayedFragment.class.getName() }, new String[] { "GAMES" }, args);
-		app.settle();
+		// the next match's own-team badge
+		app.tap("homeTeamBadge", 1);
 		assertEquals(1, sent("GET", "/api/myLastGames", null));
-		assertEquals("Riverside Rovers", text("home_team"));
+		assertEquals("Northgate Wanderers", text("home_team"));
 		app.tap("view_btn", 1);
-		assertEquals(1, sent("GET", "/api/gameLineups?game_id=80014", null));
+		assertEquals(1, sent("GET", "/api/gameLineups?game_id=91071", null));
+		assertTrue(app.texts().toString(), app.texts().contains("TextView #name: Ivo Kral "));
 		app.back();
 		app.tap("result_score", 2);
-		assertEquals(1, sent("GET", "/api/gameFull?game_id=80013", null));
+		assertEquals(1, sent("GET", "/api/gameFull?game_id=91062", null));
+		assertEquals("Millbrook City", text("awayTeamName"));
 	}
 
 	@Test
