@@ -223,7 +223,8 @@ public class MatchTest {
 		page(2);
 		assertEquals(2, sent("GET", "/api/gameFull?game_id=80017", null));
 		assertTrue(app.texts().toString(), app.texts().contains("TextView #head: GOAL! 1-0 "));
-		assertTrue(app.texts().stream().anyMatch(t -> t.startsWith("TextView #body: Max Barker scores for")));
+		assertTrue(app.texts().contains("TextView #body: Max Barker  (Harry Wells) "));
+		assertTrue(app.texts().contains("TextView #body: Got a red card "));
 		assertEquals("4-3-3", text("home_formation"));
 		assertEquals("3-5-2", text("away_formation"));
 		page(0);
