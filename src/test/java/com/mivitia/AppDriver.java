@@ -31,6 +31,11 @@ import android.widget.TextView;
 import android.widget.VideoView;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.security.Permission;
 import java.time.Duration;
 import java.util.ArrayDeque;
@@ -80,6 +85,7 @@ public class AppDriver {
 	private Notification lastNotification;
 	private final List<Intent> otherApps = new ArrayList<>();
 	private boolean realTime;
+	private Path overlay;
 
 	public AppDriver() {
 		server = StandInServer.start();
@@ -124,6 +130,30 @@ public class AppDriver {
 
 	public StandInServer server() {
 		return server;
+	}
+
+	/** This driver's overlay folder (made on first use): the server's files that a test puts in place of the stand-in's own. */
+	public Path overlay() {
+		try {
+			if (overlay == null) {
+				overlay = Files.createTempDirectory("standin-overlay");
+			}
+			return overlay;
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
+	}
+
+	/** Serves this content for one data file (e.g. "api/youth.json") from the overlay, in place of the stand-in's own. */
+	public void reply(String file, String content) {
+		Path path = overlay().resolve(file);
+		try {
+			Files.createDirectories(path.getParent());
+			Files.write(path, content.getBytes(StandardCharsets.UTF_8));
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
+		server.setOverlay(overlay);
 	}
 
 	/** Stops the stand-in server, as a lost connection would. */
@@ -636,6 +666,25 @@ public class AppDriver {
 	public Activity openNotification() {
 		((NotificationManager) context().getSystemService(Context.NOTIFICATION_SERVICE)).cancel(GcmIntentService.NOTIFICATION_ID);
 		return open(shadowOf(lastNotification.contentIntent).getSavedIntent());
+	}
+
+	/** The text of the N-th shown view with that id (from 1), trimmed; fails when none shows. */
+	public String text(String idName, int n) {
+		TextView view = (TextView) find(idName, n);
+		if (view == null) {
+			throw new AssertionError("no shown #" + idName + " (" + n + ") in " + texts());
+		}
+		return view.getText().toString().trim();
+	}
+
+	/** Shows page N (from 0) of the topmost shown pager, as a swipe would. */
+	public void page(int page) {
+		int n = 1;
+		while (find("viewpager", n + 1) != null) {
+			n++;
+		}
+		((android.support.v4.view.ViewPager) find("viewpager", n)).setCurrentItem(page, false);
+		settle();
 	}
 
 	/** The shown texts, one a line, with their view ids. */

@@ -13,7 +13,6 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.mivitia.components.LayerSnapScroll;
@@ -23,9 +22,6 @@ import com.mivitia.fragments.EditShieldFragmanet;
 import com.mivitia.fragments.SwitchTeamFragment;
 import com.mivitia.fragments.ViewPagerFragment;
 import com.mivitia.utils.PrefUtils;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.List;
 import java.util.stream.Collectors;
 import org.junit.After;
@@ -42,12 +38,10 @@ public class EditTeamTest {
 	private static final String DEFAULT_TS = "timestamp=2015-04-20T12:09:31.58";
 
 	private AppDriver app;
-	private Path overlay;
 
 	@Before
 	public void setUp() throws Exception {
 		app = new AppDriver();
-		overlay = Files.createTempDirectory("standin-overlay");
 		MainActivity.setmUser(null);
 		PrefUtils.saveLoginToPrefs(AppDriver.context(), "anna", "pass1234", "2");
 		app.open(new Intent(AppDriver.context(), MainActivity.class).putExtra("args_team_id", "101"));
@@ -60,10 +54,8 @@ public class EditTeamTest {
 	}
 
 	/** Answers this POST from the overlay. */
-	private void reply(String endpoint, String json) throws Exception {
-		Files.createDirectories(overlay.resolve("api"));
-		Files.write(overlay.resolve("api/" + endpoint + ".post.json"), json.getBytes(StandardCharsets.UTF_8));
-		app.server().setOverlay(overlay);
+	private void reply(String endpoint, String json) {
+		app.reply("api/" + endpoint + ".post.json", json);
 	}
 
 	private List<StandInServer.Request> sent(String method, String pathStart) {
@@ -75,12 +67,6 @@ public class EditTeamTest {
 		List<StandInServer.Request> posts = sent("POST", path);
 		assertFalse("no POST " + path, posts.isEmpty());
 		return posts.get(posts.size() - 1).body;
-	}
-
-	private String text(String id) {
-		TextView view = (TextView) app.find(id, 1);
-		assertNotNull("no shown #" + id + " in " + app.texts(), view);
-		return view.getText().toString().trim();
 	}
 
 	/** Draws the screen once, as a device frame would: a scroll takes its start or snapped position. */
@@ -136,13 +122,13 @@ public class EditTeamTest {
 		assertEquals("http://images.standin.example/TeamKitHome/101/kit_380.png", url("teamHomeKit_img"));
 		assertEquals("http://images.standin.example/TeamKitAway/101/kit_380.png", url("teamAwayKit_img"));
 		assertEquals("http://images.standin.example/PlayerFace/1002/face_132full.png", url("playerLeft"));
-		assertEquals("Edit team", text("teamInfo_btn"));
+		assertEquals("Edit team", app.text("teamInfo_btn", 1));
 	}
 
 	@Test
 	public void teamInfoSendsTheChangesAndAnEmptyNameFallsBackToTheLoadedName() {
 		app.tap("teamInfo_btn", 1);
-		assertEquals("Anna United", text("teamname_edit_text"));
+		assertEquals("Anna United", app.text("teamname_edit_text", 1));
 		app.tap("save_btn", 1);
 		assertTrue("saved before any change", sent("POST", "/api/updateTeam").isEmpty());
 		app.type("teamname_edit_text", "");
@@ -153,7 +139,7 @@ public class EditTeamTest {
 		assertEquals("Anna United", sent.get("name").getAsString());
 		assertEquals("Pier Stadium", sent.get("arena").getAsString());
 		assertFalse(sent.has("fanclub"));
-		assertEquals("Edit team", text("teamInfo_btn"));
+		assertEquals("Edit team", app.text("teamInfo_btn", 1));
 	}
 
 	@Test
@@ -167,7 +153,7 @@ public class EditTeamTest {
 		app.tap("okBtn", 1);
 		app.type("teamname_edit_text", "Anna City");
 		app.tap("save_btn", 1);
-		assertEquals("The name change waits for the league admin", text("team_name_info"));
+		assertEquals("The name change waits for the league admin", app.text("team_name_info", 1));
 		assertFalse(((EditText) app.find("teamname_edit_text", 1)).isEnabled());
 	}
 
@@ -175,7 +161,7 @@ public class EditTeamTest {
 	public void resignAsksFirstThenLeavesForTheTeamSwitcher() {
 		app.tap("teamInfo_btn", 1);
 		app.tap("resign_btn", 1);
-		assertEquals("ARE YOU SURE?", text("message"));
+		assertEquals("ARE YOU SURE?", app.text("message", 1));
 		app.tap("noBtn", 1);
 		assertTrue(sent("POST", "/api/resign").isEmpty());
 		app.tap("resign_btn", 1);
@@ -206,14 +192,14 @@ public class EditTeamTest {
 		app.tap("teamShield_btn", 1);
 		nextItem("first_scroll");
 		nextItem("first_scroll");
-		assertEquals("Cost", text("save_txt"));
-		assertEquals("30", text("price_txt"));
+		assertEquals("Cost", app.text("save_txt", 1));
+		assertEquals("30", app.text("price_txt", 1));
 		tab(2);
 		nextItem("third_scroll");
 		nextItem("third_scroll");
-		assertEquals("the newer symbol from the server", "180", text("price_txt"));
+		assertEquals("the newer symbol from the server", "180", app.text("price_txt", 1));
 		app.tap("save_btn", 1);
-		assertEquals("You will need 60 more Xcoins, do you want to buy?", text("message"));
+		assertEquals("You will need 60 more Xcoins, do you want to buy?", app.text("message", 1));
 		app.tap("noBtn", 1);
 		assertEquals(null, app.find("message", 1));
 		assertTrue(sent("POST", "/api/saveCanvasObjectItems").isEmpty());
@@ -229,10 +215,10 @@ public class EditTeamTest {
 		String body = lastPost("/api/saveCanvasObjectItems");
 		assertTrue(body, body.startsWith("{\"id\":5102,\"type\":2,\"items\":[{\"id\":102,\"type\":5,"));
 		assertTrue(body, body.endsWith("{\"id\":141,\"type\":9,\"layer\":5,\"cost\":0,\"unlocked\":true,\"colors\":[]}]}"));
-		assertEquals("Edit team", text("teamInfo_btn"));
+		assertEquals("Edit team", app.text("teamInfo_btn", 1));
 		app.tap("teamAwayKit_btn", 1);
 		assertEquals(1, sent("GET", "/api/canvasObject?type=3&timestamp=2016-03-01T09:30:00").size());
-		assertEquals("Save", text("save_txt"));
+		assertEquals("Save", app.text("save_txt", 1));
 	}
 
 	@Test

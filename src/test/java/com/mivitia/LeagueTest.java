@@ -13,9 +13,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import com.mivitia.fragments.MenuFragment;
 import com.mivitia.utils.PrefUtils;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -31,7 +28,6 @@ public class LeagueTest {
 			+ "\"divisionName\":\"Division 1\",\"divisionCount\":1},\"round\":[],\"teams\":[" + team(101) + "," + team(102) + "," + team(103) + "]}";
 
 	private AppDriver app;
-	private Path overlay;
 
 	private static String team(int id) {
 		return "{\"id\":" + id + ",\"leagueId\":11,\"name\":\"Team " + id + "\",\"logoBaseUrl\":\"http://images.standin.example/TeamShield/" + id
@@ -41,7 +37,6 @@ public class LeagueTest {
 	@Before
 	public void setUp() throws Exception {
 		app = new AppDriver();
-		overlay = Files.createTempDirectory("standin-overlay");
 		MainActivity.setmUser(null);
 		com.facebook.Session.setActiveSession(null);
 		PrefUtils.saveLoginToPrefs(AppDriver.context(), "anna", "pass1234", "2");
@@ -53,11 +48,8 @@ public class LeagueTest {
 	}
 
 	/** Serves this body for the file data/api/NAME (e.g. "cup.json") in place of the stand-in's own. */
-	private void reply(String name, String body) throws Exception {
-		Path file = overlay.resolve("api").resolve(name);
-		Files.createDirectories(file.getParent());
-		Files.write(file, body.getBytes(StandardCharsets.UTF_8));
-		app.server().setOverlay(overlay);
+	private void reply(String name, String body) {
+		app.reply("api/" + name, body);
 	}
 
 	/** The main menu, then its league section with the unread league log closed. */
@@ -70,12 +62,6 @@ public class LeagueTest {
 	private void openAdmin() {
 		openLeague();
 		app.tap("admin_btn", 1);
-	}
-
-	private String text(String id, int n) {
-		TextView view = (TextView) app.find(id, n);
-		assertNotNull("no shown #" + id + " in " + app.texts(), view);
-		return view.getText().toString().trim();
 	}
 
 	/** The texts of a list's rows, as its adapter makes them, joined with " | ". */
@@ -126,9 +112,9 @@ public class LeagueTest {
 		openLeague();
 		assertEquals("800", posted("/api/readNotifications"));
 		assertTrue(requested("GET", "/api/leagueStandings"));
-		assertEquals("STAND-IN LEAGUE", text("leagueName", 1));
-		assertEquals("Westport Albion", text("teamName", 1));
-		assertEquals("15", text("points", 1));
+		assertEquals("STAND-IN LEAGUE", app.text("leagueName", 1));
+		assertEquals("Westport Albion", app.text("teamName", 1));
+		assertEquals("15", app.text("points", 1));
 		String rows = rows("listView");
 		assertTrue(rows, rows.contains("Round 7 | 14/12/26 | Harbour Town | 3 - 2 | (1 - 1) | Riverside Rangers"));
 		assertTrue(rows, rows.contains("Round 8 | 21/12/36 | Anna United | Harbour Town"));
@@ -178,21 +164,21 @@ public class LeagueTest {
 		openLeague();
 		app.scroll("viewpager", 3);
 		assertTrue(requested("GET", "/api/fixture"));
-		assertEquals("Round 1", text("name", 1));
+		assertEquals("Round 1", app.text("name", 1));
 		app.scroll("viewpager", 4);
 		assertTrue(requested("GET", "/api/leaguePlayerStats?type=1"));
 		click("scoring_assist_btn", 1);
 		assertTrue(requested("GET", "/api/leaguePlayerStats?type=2"));
 		click("scoring_points_btn", 1);
 		assertTrue(requested("GET", "/api/leaguePlayerStats?type=4"));
-		assertEquals("POINTS", text("score_head", 1));
+		assertEquals("POINTS", app.text("score_head", 1));
 	}
 
 	@Test
 	public void adminApprovesANameAndDeclinesATransferAfterConfirming() {
 		openAdmin();
 		assertEquals("810", posted("/api/readNotifications"));
-		assertEquals("16", text("no_of_teams", 1));
+		assertEquals("16", app.text("no_of_teams", 1));
 		app.tap("accept_btn", 1);
 		app.tap("noBtn", 1);
 		assertNull(posted("/api/answerTeamNameChange"));
@@ -200,13 +186,13 @@ public class LeagueTest {
 		app.tap("yesBtn", 1);
 		assertTrue(posted("/api/answerTeamNameChange").contains("\"newTeamName\":\"Northgate Wolves\",\"logoBaseUrl\":"));
 		assertTrue(posted("/api/answerTeamNameChange").endsWith("\"accepted\":true}"));
-		assertEquals("Approve the name Marsh Lane Athletic?", text("teamNameTo", 1));
+		assertEquals("Approve the name Marsh Lane Athletic?", app.text("teamNameTo", 1));
 		click("decline_btn", 2);
 		app.tap("yesBtn", 1);
 		assertTrue(posted("/api/answerDirectOffer").startsWith("{\"offerId\":8801,"));
 		assertTrue(posted("/api/answerDirectOffer").endsWith("\"accepted\":false}"));
 		assertEquals("Direct transfer is now declined", status());
-		assertEquals("Axel Wik", text("playerName", 1));
+		assertEquals("Axel Wik", app.text("playerName", 1));
 	}
 
 	@Test
@@ -217,7 +203,7 @@ public class LeagueTest {
 		app.tap("yesBtn", 1);
 		assertTrue(posted("/api/answerTeamNameChange").endsWith("\"accepted\":false}"));
 		assertShows("That name is taken");
-		assertEquals("Approve the name Northgate Wolves?", text("teamNameTo", 1));
+		assertEquals("Approve the name Northgate Wolves?", app.text("teamNameTo", 1));
 	}
 
 	@Test
@@ -225,9 +211,9 @@ public class LeagueTest {
 		openAdmin();
 		app.tap("start_btn", 1);
 		assertTrue(requested("GET", "/api/startSeason"));
-		assertEquals("8", text("max_teams_series", 1));
+		assertEquals("8", app.text("max_teams_series", 1));
 		app.tap("start_btn", 1);
-		assertTrue(text("message", 1).contains("Divisions: 2"));
+		assertTrue(app.text("message", 1).contains("Divisions: 2"));
 		app.server().clearRequests();
 		app.tap("yesBtn", 1);
 		assertTrue(posted("/api/startSeason").contains("\"numberOfDivisions\":2,"));
@@ -262,7 +248,7 @@ public class LeagueTest {
 	@Test
 	public void moreThan32TeamsADivisionRaisesTheDivisionCount() throws Exception {
 		seasonOf(40);
-		assertEquals("20", text("max_teams_series", 1));
+		assertEquals("20", app.text("max_teams_series", 1));
 		assertEquals("2", setting(3).getSelectedItem());
 	}
 
@@ -270,7 +256,7 @@ public class LeagueTest {
 	public void invitingFromTheAdminSendsTheFriendsPickedInFacebooksDialog() throws Exception {
 		reply("leagueAdmin/page_index=0.json", "{\"canStartNewSeason\":false,\"leagueId\":11,\"name\":\"Stand-in League\",\"numberOfActiveTeams\":4}");
 		openAdmin();
-		assertEquals("2", text("teams_needed", 1));
+		assertEquals("2", app.text("teams_needed", 1));
 		app.tap("start_btn", 1);
 		app.tap("fbBtn", 1);
 		assertNull(posted("/api/fbSendInvites"));

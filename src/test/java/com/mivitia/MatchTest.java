@@ -2,7 +2,6 @@ package com.mivitia;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,16 +12,12 @@ import android.graphics.Canvas;
 import android.media.MediaPlayer;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.TextView;
 import com.mivitia.fragments.BaseFragment;
 import com.mivitia.fragments.GameFragment;
 import com.mivitia.utils.PrefUtils;
 import java.lang.reflect.Field;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.Duration;
 import org.junit.After;
@@ -38,16 +33,14 @@ import org.robolectric.util.ReflectionHelpers;
 public class MatchTest {
 
 	private AppDriver app;
-	private Path overlay;
 
 	@Before
 	public void setUp() throws Exception {
 		app = new AppDriver();
-		overlay = Files.createTempDirectory("standin-overlay");
 		// the standings with the rounds whose games these screens open
-		Files.createDirectories(overlay.resolve("api"));
-		Files.copy(getClass().getResourceAsStream("/standin/api/leagueStandings.json"), overlay.resolve("api/leagueStandings.json"));
-		app.server().setOverlay(overlay);
+		Files.createDirectories(app.overlay().resolve("api"));
+		Files.copy(getClass().getResourceAsStream("/standin/api/leagueStandings.json"), app.overlay().resolve("api/leagueStandings.json"));
+		app.server().setOverlay(app.overlay());
 		MainActivity.setmUser(null);
 		BaseFragment.mBlockNewGamePlayed = false;
 		PrefUtils.saveLoginToPrefs(AppDriver.context(), "anna", "pass1234", "2");
@@ -75,21 +68,8 @@ public class MatchTest {
 		app.tap("see_match_btn", n);
 	}
 
-	private String text(String id) {
-		TextView view = (TextView) app.find(id, 1);
-		assertNotNull("no shown #" + id + " in " + app.texts(), view);
-		return view.getText().toString().trim();
-	}
-
 	private long sent(String method, String path, String body) {
 		return app.server().requests().stream().filter(r -> r.method.equals(method) && r.path.equals(path) && (body == null || r.body.equals(body))).count();
-	}
-
-	private void reply(String file, String content) throws Exception {
-		Path to = overlay.resolve(file);
-		Files.createDirectories(to.getParent());
-		Files.write(to, content.getBytes(StandardCharsets.UTF_8));
-		app.server().setOverlay(overlay);
 	}
 
 	/** Lets the replay run until a view with that id shows (or the time is up), drawing frames as a screen does. */
@@ -111,23 +91,13 @@ public class MatchTest {
 		app.settle();
 	}
 
-	/** Shows page N (from 0) of the topmost pager, as a swipe would. */
-	private void page(int page) {
-		int n = 1;
-		while (app.find("viewpager", n + 1) != null) {
-			n++;
-		}
-		((ViewPager) app.find("viewpager", n)).setCurrentItem(page, false);
-		app.settle();
-	}
-
 	/** Play, the videos run, both line-ups, then kick-off. */
 	private void kickOff() {
 		app.tap("play_btn", 1);
 		playUntil("nextBtn", 10);
-		assertEquals("M.BARKER", text("name"));
+		assertEquals("M.BARKER", app.text("name", 1));
 		app.tap("nextBtn", 1);
-		assertEquals("O.BELL", text("name"));
+		assertEquals("O.BELL", app.text("name", 1));
 		app.tap("nextBtn", 1);
 		playUntil("clock", 10);
 	}
@@ -136,11 +106,11 @@ public class MatchTest {
 	public void playedMatchRunsMinuteByMinuteWithItsGoals() {
 		openGame(80017);
 		assertEquals(1, sent("GET", "/api/gameFull?game_id=80017", null));
-		assertEquals("Harbour Town", text("homeTeamName"));
+		assertEquals("Harbour Town", app.text("homeTeamName", 1));
 		kickOff();
 		playUntil("goal_container_lastname", 30);
-		assertEquals("Barker", text("goal_container_lastname"));
-		assertEquals("8'", text("goal_container_time"));
+		assertEquals("Barker", app.text("goal_container_lastname", 1));
+		assertEquals("8'", app.text("goal_container_time", 1));
 		assertTrue(app.texts().contains("TextView #score: 1 - 0"));
 	}
 
@@ -149,17 +119,17 @@ public class MatchTest {
 		openGame(80017);
 		kickOff();
 		playUntil("next_period_btn", 90);
-		assertEquals("2", text("period_container_home_goal"));
-		assertEquals("0", text("period_container_away_goal"));
-		assertEquals("54%", text("period_container_home_posession"));
+		assertEquals("2", app.text("period_container_home_goal", 1));
+		assertEquals("0", app.text("period_container_away_goal", 1));
+		assertEquals("54%", app.text("period_container_home_posession", 1));
 		app.tap("next_period_btn", 1);
 		playUntil("end_container_home_goal", 90);
-		assertEquals("2", text("end_container_home_goal"));
-		assertEquals("1", text("end_container_away_goal"));
-		assertEquals("9", text("end_container_home_chance"));
-		assertEquals("46%", text("end_container_away_posession"));
-		assertEquals("MAX BARKER", text("end_container_home_man_of_the_match"));
-		assertEquals("OWEN BELL", text("end_container_away_man_of_the_match"));
+		assertEquals("2", app.text("end_container_home_goal", 1));
+		assertEquals("1", app.text("end_container_away_goal", 1));
+		assertEquals("9", app.text("end_container_home_chance", 1));
+		assertEquals("46%", app.text("end_container_away_posession", 1));
+		assertEquals("MAX BARKER", app.text("end_container_home_man_of_the_match", 1));
+		assertEquals("OWEN BELL", app.text("end_container_away_man_of_the_match", 1));
 		assertTrue(app.texts().contains("TextView #score: 2 - 1"));
 	}
 
@@ -179,19 +149,19 @@ public class MatchTest {
 		assertEquals(shown, app.texts().toString());
 		app.tap("pause_btn", 1);
 		playUntil("goal_container_lastname", 20);
-		assertEquals("Barker", text("goal_container_lastname"));
+		assertEquals("Barker", app.text("goal_container_lastname", 1));
 	}
 
 	@Test
 	public void missingTacticsReportIsBoughtAfterARefusal() throws Exception {
-		reply("api/buyTacticsReport.post.json", "{\"success\":false,\"errorMessage\":\"Not enough X-coins to buy the report\"}");
+		app.reply("api/buyTacticsReport.post.json", "{\"success\":false,\"errorMessage\":\"Not enough X-coins to buy the report\"}");
 		openGame(80014);
-		assertEquals("Northgate Wanderers", text("homeTeamName"));
+		assertEquals("Northgate Wanderers", app.text("homeTeamName", 1));
 		app.find("tactics_btn", 1).performClick();
 		app.settle();
 		app.tap("yesBtn", 1);
 		assertEquals(1, sent("POST", "/api/buyTacticsReport", "80014"));
-		assertEquals("Not enough X-coins to buy the report", text("errorMsg"));
+		assertEquals("Not enough X-coins to buy the report", app.text("errorMsg", 1));
 		app.tap("okBtn", 1);
 		assertNull(app.find("home_formation", 1));
 		app.server().setOverlay(null);
@@ -199,13 +169,13 @@ public class MatchTest {
 		app.settle();
 		app.tap("yesBtn", 1);
 		assertEquals(2, sent("POST", "/api/buyTacticsReport", "80014"));
-		assertEquals("4-3-3", text("home_formation"));
+		assertEquals("4-3-3", app.text("home_formation", 1));
 	}
 
 	@Test
 	public void lineupsShowHomeThenAwayAndAPlayerOpensHisProfile() {
 		openGame(80017);
-		page(1);
+		app.page(1);
 		assertEquals(1, sent("GET", "/api/gameLineups?game_id=80017", null));
 		assertTrue(app.texts().toString(), app.texts().contains("TextView #name: Liam Foster "));
 		app.tap("awayTeamShield", 1);
@@ -214,21 +184,21 @@ public class MatchTest {
 		app.find("player_real", 1).performClick();
 		app.settle();
 		assertEquals(1, sent("GET", "/api/playerProfile?player_id=10201", null));
-		assertEquals("Liam", text("firstname"));
+		assertEquals("Liam", app.text("firstname", 1));
 	}
 
 	@Test
 	public void writtenReportShowsHighlightsAndTactics() {
 		openGame(80017);
-		page(2);
+		app.page(2);
 		assertEquals(2, sent("GET", "/api/gameFull?game_id=80017", null));
 		assertTrue(app.texts().toString(), app.texts().contains("TextView #head: GOAL! 1-0 "));
 		assertTrue(app.texts().contains("TextView #body: Max Barker  (Harry Wells) "));
 		assertTrue(app.texts().contains("TextView #body: Got a red card "));
-		assertEquals("4-3-3", text("home_formation"));
-		assertEquals("3-5-2", text("away_formation"));
-		page(0);
-		assertEquals("Harbour Town", text("homeTeamName"));
+		assertEquals("4-3-3", app.text("home_formation", 1));
+		assertEquals("3-5-2", app.text("away_formation", 1));
+		app.page(0);
+		assertEquals("Harbour Town", app.text("homeTeamName", 1));
 	}
 
 	@Test
@@ -239,21 +209,21 @@ public class MatchTest {
 		// the next match's own-team badge
 		app.tap("homeTeamBadge", 1);
 		assertEquals(1, sent("GET", "/api/myLastGames", null));
-		assertEquals("Northgate Wanderers", text("home_team"));
+		assertEquals("Northgate Wanderers", app.text("home_team", 1));
 		app.tap("view_btn", 1);
 		assertEquals(1, sent("GET", "/api/gameLineups?game_id=91071", null));
 		assertTrue(app.texts().toString(), app.texts().contains("TextView #name: Ivo Kral "));
 		app.back();
 		app.tap("result_score", 2);
 		assertEquals(1, sent("GET", "/api/gameFull?game_id=91062", null));
-		assertEquals("Millbrook City", text("awayTeamName"));
+		assertEquals("Millbrook City", app.text("awayTeamName", 1));
 	}
 
 	@Test
 	public void newMatchAlertListsTheNewMatchesAndOpensOne() throws Exception {
-		reply("api/teamMenuItems.headers", "New-Game: 1\n");
-		Files.copy(Paths.get(System.getProperty("standin.data.dir"), "api", "teamMenuItems.json"), overlay.resolve("api/teamMenuItems.json"));
-		Files.copy(getClass().getResourceAsStream("/standin/api/newGames.json"), overlay.resolve("api/newGames.json"));
+		app.reply("api/teamMenuItems.headers", "New-Game: 1\n");
+		Files.copy(Paths.get(System.getProperty("standin.data.dir"), "api", "teamMenuItems.json"), app.overlay().resolve("api/teamMenuItems.json"));
+		Files.copy(getClass().getResourceAsStream("/standin/api/newGames.json"), app.overlay().resolve("api/newGames.json"));
 		// the alert's heading swings without end; frames come only as the test lets time pass
 		ShadowChoreographer.setPaused(true);
 		openMenu();

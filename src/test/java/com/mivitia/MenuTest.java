@@ -24,12 +24,10 @@ import org.robolectric.RobolectricTestRunner;
 public class MenuTest {
 
 	private AppDriver app;
-	private Path overlay;
 
 	@Before
 	public void setUp() throws Exception {
 		app = new AppDriver();
-		overlay = Files.createTempDirectory("standin-overlay");
 		MainActivity.setmUser(null);
 		PrefUtils.saveLoginToPrefs(AppDriver.context(), "anna", "pass1234", "2");
 	}
@@ -47,11 +45,11 @@ public class MenuTest {
 
 	/** Serves the menu reply with these headers, and optionally another body. */
 	private void menuReply(String headers, String body) throws Exception {
-		Path dir = Files.createDirectories(overlay.resolve("api"));
+		Path dir = Files.createDirectories(app.overlay().resolve("api"));
 		Path data = Paths.get(System.getProperty("standin.data.dir"), "api", "teamMenuItems.json");
 		Files.write(dir.resolve("teamMenuItems.json"), body != null ? body.getBytes(StandardCharsets.UTF_8) : Files.readAllBytes(data));
 		Files.write(dir.resolve("teamMenuItems.headers"), headers.getBytes(StandardCharsets.UTF_8));
-		app.server().setOverlay(overlay);
+		app.server().setOverlay(app.overlay());
 	}
 
 	private String text(String id) {

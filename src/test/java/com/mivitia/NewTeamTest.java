@@ -19,9 +19,6 @@ import com.mivitia.fragments.EditShieldFragmanet;
 import com.mivitia.fragments.PickLeagueFragment;
 import com.mivitia.fragments.ViewPagerFragment;
 import com.mivitia.utils.PrefUtils;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.time.Duration;
 import org.junit.After;
 import org.junit.Before;
@@ -38,12 +35,10 @@ import standin.server.StandInServer;
 public class NewTeamTest {
 
 	private AppDriver app;
-	private Path overlay;
 
 	@Before
 	public void setUp() throws Exception {
 		app = new AppDriver();
-		overlay = Files.createTempDirectory("standin-overlay");
 		MainActivity.setmUser(null);
 		MainActivity.setLang("");
 		if (Session.getActiveSession() != null) {
@@ -55,14 +50,6 @@ public class NewTeamTest {
 	public void tearDown() {
 		app.server().setOverlay(null);
 		MainActivity.setLang("");
-	}
-
-	/** Serves this reply in place of the data file at that path (e.g. "api/applyTeam.post.json"). */
-	private void reply(String file, String json) throws Exception {
-		Path path = overlay.resolve(file);
-		Files.createDirectories(path.getParent());
-		Files.write(path, json.getBytes(StandardCharsets.UTF_8));
-		app.server().setOverlay(overlay);
 	}
 
 	private String sent(String path) {
@@ -121,7 +108,7 @@ public class NewTeamTest {
 		app.type("team_name", "");
 		app.tap("nextBtn", 1);
 		assertTrue(app.server().requests().stream().noneMatch(r -> r.path.startsWith("/api/applyTeam")));
-		reply("api/applyTeam.post.json", "{\"success\":false,\"errorMessage\":\"\",\"infoMessage\":\"That team name is taken\"}");
+		app.reply("api/applyTeam.post.json", "{\"success\":false,\"errorMessage\":\"\",\"infoMessage\":\"That team name is taken\"}");
 		app.type("team_name", "Anna United");
 		app.tap("nextBtn", 1);
 		assertTrue(app.texts().toString(), shows("That team name is taken"));
@@ -211,7 +198,7 @@ public class NewTeamTest {
 		newbieConnectsFacebook();
 		app.scroll("scrollView", 1);
 		app.tap("leagueBtn", 1);
-		reply("api/checkLeagueName.post.json", "{\"success\":false,\"errorMessage\":\"That league name is taken\",\"infoMessage\":\"\"}");
+		app.reply("api/checkLeagueName.post.json", "{\"success\":false,\"errorMessage\":\"That league name is taken\",\"infoMessage\":\"\"}");
 		app.type("league_name", "Stand-in Premier");
 		app.tap("nextBtn", 1);
 		assertTrue(app.texts().toString(), shows("That league name is taken"));
@@ -245,13 +232,13 @@ public class NewTeamTest {
 		newbieLogsIn();
 		app.tap("join_another_league", 1);
 		app.tap("search_league_btn", 1);
-		reply("api/searchLeague.post.json", "{\"leagues\":[]}");
+		app.reply("api/searchLeague.post.json", "{\"leagues\":[]}");
 		app.type("find_leagues", "Nowhere");
 		app.enter("find_leagues");
 		assertTrue(shows("NO LEAGUE FOUND"));
 		app.server().setOverlay(null);
 		app.enter("find_leagues");
-		reply("api/applyTeam.post.json", "{\"success\":false,\"errorMessage\":\"Wrong password\",\"infoMessage\":\"\"}");
+		app.reply("api/applyTeam.post.json", "{\"success\":false,\"errorMessage\":\"Wrong password\",\"infoMessage\":\"\"}");
 		app.tap("join_btn", 1);
 		app.type("team_name", "Lake Newbies");
 		app.type("password_edit_text", "guess");

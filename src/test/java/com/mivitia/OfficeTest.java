@@ -61,12 +61,10 @@ public class OfficeTest {
 	}
 
 	private AppDriver app;
-	private Path overlay;
 
 	@Before
 	public void setUp() throws Exception {
 		app = new AppDriver();
-		overlay = Files.createTempDirectory("standin-overlay");
 		MainActivity.setmUser(null);
 		PrefUtils.saveLoginToPrefs(AppDriver.context(), "anna", "pass1234", "2");
 		PrefUtils.saveKey(AppDriver.context(), "sponsor_seen", true);
@@ -77,14 +75,6 @@ public class OfficeTest {
 	@After
 	public void tearDown() {
 		app.server().setOverlay(null);
-	}
-
-	/** Serves this reply for one data file (e.g. "api/youth.json") in place of the stand-in's own. */
-	private void reply(String file, String body) throws Exception {
-		Path path = overlay.resolve(file);
-		Files.createDirectories(path.getParent());
-		Files.write(path, body.getBytes(StandardCharsets.UTF_8));
-		app.server().setOverlay(overlay);
 	}
 
 	/** Scrolls the view into sight, as a user would, then taps it. */
@@ -103,16 +93,6 @@ public class OfficeTest {
 			decor.draw(new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888)));
 			app.settle();
 		}
-	}
-
-	private String text(String id, int n) {
-		TextView view = (TextView) app.find(id, n);
-		assertNotNull("no shown #" + id + " (" + n + ") in " + app.texts(), view);
-		return view.getText().toString().trim();
-	}
-
-	private String text(String id) {
-		return text(id, 1);
 	}
 
 	/** The section's status line, which shows a moment and hides again. */
@@ -138,19 +118,19 @@ public class OfficeTest {
 	@Test
 	public void officeShowsTeamArenaBalanceAndNewsAndMarksTheNewsRead() {
 		tap("office_btn", 1);
-		assertEquals("Anna Park", text("officeArena"));
-		assertEquals("2\u00a0500\u00a0000", text("officeBalance"));
-		assertEquals("Season 3 change report", text("mainText", 1));
-		assertEquals("Your main sponsor paid a bonus of 250\u00a0000 econ.", text("bottomText", 2));
-		assertEquals("Erik Lind is back from injury", text("mainText", 3));
+		assertEquals("Anna Park", app.text("officeArena", 1));
+		assertEquals("2\u00a0500\u00a0000", app.text("officeBalance", 1));
+		assertEquals("Season 3 change report", app.text("mainText", 1));
+		assertEquals("Your main sponsor paid a bonus of 250\u00a0000 econ.", app.text("bottomText", 2));
+		assertEquals("Erik Lind is back from injury", app.text("mainText", 3));
 		assertTrue(posted("/api/readNotifications", "200"));
 	}
 
 	@Test
 	public void officeWithoutItsTeamShowsTheErrorPopup() throws Exception {
-		reply("api/teamOffice.json", "{\"teamLog\":{\"entries\":[]}}");
+		app.reply("api/teamOffice.json", "{\"teamLog\":{\"entries\":[]}}");
 		tap("office_btn", 1);
-		assertEquals("An error occurred", text("errorMsg"));
+		assertEquals("An error occurred", app.text("errorMsg", 1));
 	}
 
 	@Test
@@ -158,32 +138,32 @@ public class OfficeTest {
 		tap("office_btn", 1);
 		tap("image_frame", 1);
 		assertEquals(1, sent("GET", "/api/changeReport").size());
-		assertEquals("ANNA UNITED", text("league_name"));
-		assertEquals("Erik", text("forename"));
+		assertEquals("ANNA UNITED", app.text("league_name", 1));
+		assertEquals("Erik", app.text("forename", 1));
 		assertFalse(app.find("previous_btn", 1).isEnabled());
 		assertNull(app.find("percent_change", 1));
 		tap("show_new_btn", 1);
-		assertEquals("17%", text("percent_change"));
+		assertEquals("17%", app.text("percent_change", 1));
 		tap("next_btn", 1);
 		frames();
-		assertEquals("Berg", text("lastname"));
+		assertEquals("Berg", app.text("lastname", 1));
 		tap("show_new_btn", 1);
-		assertEquals("-13%", text("percent_change"));
+		assertEquals("-13%", app.text("percent_change", 1));
 		tap("next_btn", 1);
 		frames();
-		assertEquals("Holm", text("lastname"));
+		assertEquals("Holm", app.text("lastname", 1));
 		assertFalse(app.find("next_btn", 1).isEnabled());
 		tap("previous_btn", 1);
-		assertEquals("Berg", text("lastname"));
-		assertEquals("-13%", text("percent_change"));
+		assertEquals("Berg", app.text("lastname", 1));
+		assertEquals("-13%", app.text("percent_change", 1));
 	}
 
 	@Test
 	public void economyListsTheTransactionsAndMarksItsBadgeRead() {
 		tap("economy_btn", 1);
 		tap("text", 2);
-		assertEquals("Ticket sales, home game", text("economyRowEvent", 1));
-		assertEquals("420 000", text("economyRowAmount", 1));
+		assertEquals("Ticket sales, home game", app.text("economyRowEvent", 1));
+		assertEquals("420 000", app.text("economyRowAmount", 1));
 		TextView wages = (TextView) app.find("economyRowAmount", 2);
 		assertEquals("-310 000", wages.getText().toString());
 		assertEquals(Color.RED, wages.getCurrentTextColor());
@@ -194,35 +174,35 @@ public class OfficeTest {
 	@Test
 	public void sponsorVideoCollectsThePotWhichThenCannotBeCollectedAgain() {
 		tap("economy_btn", 1);
-		assertEquals("300\u00a0000", text("potToday"));
+		assertEquals("300\u00a0000", app.text("potToday", 1));
 		app.scroll("new_design", 6);
 		tap("collect_pot_btn", 1);
 		assertEquals(1, sent("POST", "/api/sponsorActivity").size());
-		assertEquals("0", text("potToday"));
+		assertEquals("0", app.text("potToday", 1));
 		tap("collect_pot_btn", 1);
 		assertEquals(1, sent("POST", "/api/sponsorActivity").size());
 	}
 
 	@Test
 	public void sponsorRefusalShowsTheServersMessage() throws Exception {
-		reply("api/checkSponsorActivity.json", "{\"success\":false,\"errorMessage\":\"Sponsor is on holiday\",\"type\":2}");
+		app.reply("api/checkSponsorActivity.json", "{\"success\":false,\"errorMessage\":\"Sponsor is on holiday\",\"type\":2}");
 		tap("economy_btn", 1);
-		assertEquals("Sponsor is on holiday", text("errorMsg"));
+		assertEquals("Sponsor is on holiday", app.text("errorMsg", 1));
 	}
 
 	private void openScoutProfile() {
 		tap("office_btn", 1);
 		tap("text", 2);
 		frames();
-		assertEquals("LENA HOLM", text("staff_name"));
+		assertEquals("LENA HOLM", app.text("staff_name", 1));
 		tap("btn", 2);
-		assertEquals("PER EK", text("name"));
+		assertEquals("PER EK", app.text("name", 1));
 	}
 
 	@Test
 	public void staffProfileHiresAndClosesAndTheStaffListReloads() {
 		openScoutProfile();
-		assertEquals("FREE", text("price", 1));
+		assertEquals("FREE", app.text("price", 1));
 		tap("price", 1);
 		assertTrue(posted("/api/hireStaff", "{\"id\":2,\"name\":\"Per Ek\",\"period\":7}"));
 		assertNull(app.find("bread", 1));
@@ -233,22 +213,22 @@ public class OfficeTest {
 	public void tooFewXcoinsForStaffOffersTheShop() {
 		openScoutProfile();
 		tap("price", 3);
-		assertEquals("You will need 80 more Xcoins, do you want to buy?", text("message"));
+		assertEquals("You will need 80 more Xcoins, do you want to buy?", app.text("message", 1));
 		tap("noBtn", 1);
 		assertTrue(sent("POST", "/api/hireStaff").isEmpty());
 		tap("price", 3);
 		tap("yesBtn", 1);
-		assertEquals("100", text("coins", 1));
+		assertEquals("100", app.text("coins", 1));
 		assertTrue(sent("POST", "/api/hireStaff").isEmpty());
 	}
 
 	@Test
 	public void youthAcademySavesInvestmentAndTalentFocus() {
 		tap("youth_btn", 1);
-		assertEquals("100 000 econ", text("weeklyInvestment"));
+		assertEquals("100 000 econ", app.text("weeklyInvestment", 1));
 		tap("text", 5);
 		app.seek("seekBar", 4);
-		assertEquals("200 000 econ", text("weeklyInvestment"));
+		assertEquals("200 000 econ", app.text("weeklyInvestment", 1));
 		tap("save", 1);
 		assertEquals(1, sent("POST", "/api/saveYouthAcademy").size());
 		String body = sent("POST", "/api/saveYouthAcademy").get(0).body;
@@ -261,32 +241,32 @@ public class OfficeTest {
 	public void youthIsPromotedAfterTheConfirmation() {
 		tap("youth_btn", 1);
 		tap("frameSign", 2);
-		assertEquals("It costs 30 000 econ to promote the youth player", text("message"));
+		assertEquals("It costs 30 000 econ to promote the youth player", app.text("message", 1));
 		tap("yesBtn", 1);
 		assertTrue(posted("/api/promoteYouth", "5102"));
-		assertEquals("Nils", text("forename"));
+		assertEquals("Nils", app.text("forename", 1));
 		assertNull(app.find("forename", 2));
 		assertEquals("Oskar Vik is now a member of your team!", status());
 	}
 
 	@Test
 	public void youthPromotionRefusedShowsTheServersMessageAndKeepsTheYouth() throws Exception {
-		reply("api/promoteYouth.post.json", "{\"success\":false,\"errorMessage\":\"Not enough econ\"}");
+		app.reply("api/promoteYouth.post.json", "{\"success\":false,\"errorMessage\":\"Not enough econ\"}");
 		tap("youth_btn", 1);
 		tap("frameSign", 1);
 		tap("yesBtn", 1);
-		assertEquals("Not enough econ", text("errorMsg"));
-		assertEquals("Sund", text("lastname", 1));
+		assertEquals("Not enough econ", app.text("errorMsg", 1));
+		assertEquals("Sund", app.text("lastname", 1));
 	}
 
 	@Test
 	public void shopListsStorePricesAndAnUnpaidBuyCreditsNothing() {
 		tap("xcoinBtn", 1);
-		assertEquals("100", text("coins", 1));
-		assertEquals("$0.99", text("price", 1));
-		assertEquals("OFFER", text("coins", 4));
+		assertEquals("100", app.text("coins", 1));
+		assertEquals("$0.99", app.text("price", 1));
+		assertEquals("OFFER", app.text("coins", 4));
 		tap("coins", 1);
-		assertEquals("An error occurred", text("errorMsg"));
+		assertEquals("An error occurred", app.text("errorMsg", 1));
 		assertTrue(sent("POST", "/api/verifyGooglePurchase").isEmpty());
 		assertEquals(120, MainActivity.getUser_2().getXcoins());
 		tap("okBtn", 1);
@@ -300,8 +280,8 @@ public class OfficeTest {
 		tap("xcoinBtn", 1);
 		PurchaseHandler.setService(billing);
 		Path data = Paths.get(System.getProperty("standin.data.dir"), "api", "verifyGooglePurchase.post.json");
-		reply("api/verifyGooglePurchase.post.json", new String(Files.readAllBytes(data), StandardCharsets.UTF_8));
-		reply("api/verifyGooglePurchase.post.headers", "X-Coins: 220\n");
+		app.reply("api/verifyGooglePurchase.post.json", new String(Files.readAllBytes(data), StandardCharsets.UTF_8));
+		app.reply("api/verifyGooglePurchase.post.headers", "X-Coins: 220\n");
 		tap("coins", 1);
 		String purchase = "{\"orderId\":\"GPA.1\",\"packageName\":\"com.mivitia\",\"productId\":\"xcoins_100x\",\"purchaseTime\":1,"
 				+ "\"purchaseState\":0,\"developerPayload\":\"p\",\"purchaseToken\":\"token-1\"}";
@@ -311,7 +291,7 @@ public class OfficeTest {
 		assertEquals(1, sent("POST", "/api/verifyGooglePurchase").size());
 		assertTrue(sent("POST", "/api/verifyGooglePurchase").get(0).body.contains("\"purchaseToken\":\"token-1\""));
 		assertEquals(220, MainActivity.getUser_2().getXcoins());
-		assertEquals("220", text("xcoinTxt"));
+		assertEquals("220", app.text("xcoinTxt", 1));
 		assertEquals(List.of("token-1"), billing.consumed);
 	}
 }

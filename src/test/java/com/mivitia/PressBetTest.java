@@ -2,7 +2,6 @@ package com.mivitia;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -12,9 +11,6 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 import com.mivitia.utils.PrefUtils;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -26,12 +22,10 @@ import org.robolectric.RobolectricTestRunner;
 public class PressBetTest {
 
 	private AppDriver app;
-	private Path overlay;
 
 	@Before
 	public void setUp() throws Exception {
 		app = new AppDriver();
-		overlay = Files.createTempDirectory("standin-overlay");
 		MainActivity.setmUser(null);
 		PrefUtils.saveLoginToPrefs(AppDriver.context(), "anna", "pass1234", "2");
 		PrefUtils.saveKey(AppDriver.context(), "press_seen", true);
@@ -42,22 +36,13 @@ public class PressBetTest {
 		app.server().setOverlay(null);
 	}
 
-	private void reply(String name, String body) throws Exception {
-		Path file = overlay.resolve("api").resolve(name);
-		Files.createDirectories(file.getParent());
-		Files.write(file, body.getBytes(StandardCharsets.UTF_8));
-		app.server().setOverlay(overlay);
+	private void reply(String name, String body) {
+		app.reply("api/" + name, body);
 	}
 
 	private void open(String button) {
 		app.open(new Intent(AppDriver.context(), MainActivity.class).putExtra("args_team_id", "101"));
 		app.tap(button, 1);
-	}
-
-	private String text(String id, int n) {
-		TextView view = (TextView) app.find(id, n);
-		assertNotNull("no shown #" + id + " in " + app.texts(), view);
-		return view.getText().toString().trim();
 	}
 
 	private void assertShows(String text) {
@@ -102,9 +87,9 @@ public class PressBetTest {
 		open("press_btn");
 		assertTrue(requested("GET", "/api/teamLog?group=700"));
 		assertEquals("700", posted("/api/readNotifications"));
-		assertEquals("Ready for the derby", text("header", 1));
-		assertEquals("BY ANNA SVENSSON", text("author", 1));
-		assertEquals("2", text("comments_num", 1));
+		assertEquals("Ready for the derby", app.text("header", 1));
+		assertEquals("BY ANNA SVENSSON", app.text("author", 1));
+		assertEquals("2", app.text("comments_num", 1));
 		app.tap("kudos_btn", 1);
 		assertEquals("7001", posted("/api/kudos?press_id=7001"));
 		app.touch("scrollView", 100, 70);
@@ -127,7 +112,7 @@ public class PressBetTest {
 			longText.append("The whole squad trained hard this week. ");
 		}
 		app.type("message_txt", longText.toString());
-		assertEquals("You got the bonus!", text("char_txt", 1));
+		assertEquals("You got the bonus!", app.text("char_txt", 1));
 		click(app.find("post_btn", 1));
 		assertTrue(posted("/api/press").startsWith("{\"title\":\"Derby day\",\"content\":\"The whole squad"));
 		assertNull("the article screen closed", app.find("message_txt", 1));
@@ -139,7 +124,7 @@ public class PressBetTest {
 		open("press_btn");
 		app.tap("comments_btn", 1);
 		assertTrue(requested("GET", "/api/press?press_id=7001"));
-		assertEquals("See you on Sunday. Bring your umbrella.", text("comment", 1));
+		assertEquals("See you on Sunday. Bring your umbrella.", app.text("comment", 1));
 		app.tap("new_btn", 1);
 		app.type("comment_txt", "Looking forward to it!");
 		app.tap("post_btn", 1);
@@ -203,6 +188,6 @@ public class PressBetTest {
 		app.tap("betting_btn", 1);
 		app.tap("close_btn", 1);
 		app.scroll("viewpager", 2);
-		assertEquals("NO LAST BET", text("no_last_bet", 1));
+		assertEquals("NO LAST BET", app.text("no_last_bet", 1));
 	}
 }

@@ -38,12 +38,10 @@ import standin.server.StandInServer;
 public class SquadTest {
 
 	private AppDriver app;
-	private Path overlay;
 
 	@Before
 	public void setUp() throws Exception {
 		app = new AppDriver();
-		overlay = Files.createTempDirectory("standin-overlay");
 		MainActivity.setmUser(null);
 		PrefUtils.saveLoginToPrefs(AppDriver.context(), "anna", "pass1234", "2");
 	}
@@ -59,20 +57,6 @@ public class SquadTest {
 		app.tap("squad_btn", 1);
 		app.tap("close_btn", 1);
 		app.server().clearRequests();
-	}
-
-	/** Serves this reply for the endpoint's file (e.g. "api/updateSquad.post.json") in place of the stand-in's. */
-	private void reply(String file, String body) throws Exception {
-		Path path = overlay.resolve(file);
-		Files.createDirectories(path.getParent());
-		Files.write(path, body.getBytes(StandardCharsets.UTF_8));
-		app.server().setOverlay(overlay);
-	}
-
-	private String text(String id) {
-		TextView view = (TextView) app.find(id, 1);
-		assertNotNull("no shown #" + id + " in " + app.texts(), view);
-		return view.getText().toString().trim();
 	}
 
 	private List<StandInServer.Request> posts(String path) {
@@ -114,17 +98,17 @@ public class SquadTest {
 	@Test
 	public void lineUpRefusesABadFormationThenSavesPositionsAndRoles() {
 		openSquad();
-		assertEquals("4-4-2", text("formationIndicator"));
-		assertEquals("R 5/5", text("reserve"));
+		assertEquals("4-4-2", app.text("formationIndicator", 1));
+		assertEquals("R 5/5", app.text("reserve", 1));
 		app.tap("position", 2); // Viktor Sund, reserve goalkeeper
 		app.tap("midfielder", 1);
-		assertEquals("4-5-2", text("formationIndicator"));
+		assertEquals("4-5-2", app.text("formationIndicator", 1));
 		app.tap("formationBar", 1);
-		assertTrue(text("errorMsg").startsWith("The formation 4-5-2 is not valid"));
+		assertTrue(app.text("errorMsg", 1).startsWith("The formation 4-5-2 is not valid"));
 		app.tap("okBtn", 1);
 		app.tap("position", 2);
 		app.tap("notInLineup", 1);
-		assertEquals("4-4-2", text("formationIndicator"));
+		assertEquals("4-4-2", app.text("formationIndicator", 1));
 		app.tap("position", 3); // Henrik Ek becomes captain in place of Jonas Berg
 		app.tap("expandArrow", 1);
 		app.scroll("extras", 1);
@@ -142,8 +126,8 @@ public class SquadTest {
 		openSquad();
 		app.tap("training", 2);
 		click(app.find("training", 3));
-		assertEquals("2", text("trainingCount"));
-		assertEquals("2\u00a0410\u00a0000", text("trainingBalance"));
+		assertEquals("2", app.text("trainingCount", 1));
+		assertEquals("2\u00a0410\u00a0000", app.text("trainingBalance", 1));
 		app.tap("save", 1);
 		assertEquals("[5002,5004]", posted("/api/trainPlayer"));
 		assertEquals("Players are now sent to training camp", status());
@@ -154,12 +138,12 @@ public class SquadTest {
 	public void trainingCampRefusesPlayersTheBalanceCannotPay() throws Exception {
 		JsonObject squad = squad();
 		squad.addProperty("trainingCost", 2000000);
-		reply("api/squad.json", squad.toString());
+		app.reply("api/squad.json", squad.toString());
 		openSquad();
 		app.tap("training", 2);
 		click(app.find("training", 3));
 		assertTrue(app.texts().toString(), shows("NOT ENOUGH BALANCE TO SEND"));
-		assertEquals("1", text("trainingCount"));
+		assertEquals("1", app.text("trainingCount", 1));
 	}
 
 	@Test
@@ -173,30 +157,30 @@ public class SquadTest {
 				position.addProperty("id", id == 5014 ? 4 : 10);
 			}
 		}
-		reply("api/squad.json", squad.toString());
+		app.reply("api/squad.json", squad.toString());
 		openSquad();
-		assertEquals("4-4-2", text("formationIndicator"));
+		assertEquals("4-4-2", app.text("formationIndicator", 1));
 		assertNotNull(app.find("alert", 1));
 		app.tap("formationBar", 1);
-		assertEquals("Olle Brandt has a red card and cannot play", text("errorMsg"));
+		assertEquals("Olle Brandt has a red card and cannot play", app.text("errorMsg", 1));
 	}
 
 	@Test
 	public void aRefusedLineUpShowsTheServersMessage() throws Exception {
 		openSquad();
-		reply("api/updateSquad.post.json", "{\"success\":false,\"errorMessage\":\"The line-up is locked: the game has started\",\"infoMessage\":\"\"}");
+		app.reply("api/updateSquad.post.json", "{\"success\":false,\"errorMessage\":\"The line-up is locked: the game has started\",\"infoMessage\":\"\"}");
 		app.tap("position", 2);
 		app.tap("notInLineup", 1);
 		app.tap("save", 1);
 		assertEquals(1, posts("/api/updateSquad").size());
-		assertEquals("The line-up is locked: the game has started", text("errorMsg"));
+		assertEquals("The line-up is locked: the game has started", app.text("errorMsg", 1));
 	}
 
 	@Test
 	public void tacticsChangesTheMarkedOpponentAndWinBonusAndSaves() {
 		openSquad();
 		app.scroll("viewpager", 2);
-		assertEquals("Referee: Skill 4, Hardness 3", text("referee"));
+		assertEquals("Referee: Skill 4, Hardness 3", app.text("referee", 1));
 		click(tacticsButton(1, 0, 4)); // play style: offensive
 		click(tacticsButton(3, 0, 2)); // offensive strategy: wing plays
 		click(tacticsButton(13, 0, 0)); // tightly mark: pick a player
@@ -204,7 +188,7 @@ public class SquadTest {
 		app.tap("select_btn", 2);
 		assertEquals("Ali Hassan", ((TextView) tacticsButton(13, 0, 0)).getText().toString().trim());
 		app.seek("winBonusSeekBar", 3);
-		assertEquals("100\u00a0000", text("winBonusLabel"));
+		assertEquals("100\u00a0000", app.text("winBonusLabel", 1));
 		app.tap("save", 1);
 		String body = posted("/api/updateTactics");
 		assertTrue(body, body.contains("\"markedPlayerId\":6002") && body.contains("\"winMoney\":3") && body.contains("\"playStyle\":5")
@@ -229,12 +213,12 @@ public class SquadTest {
 	@Test
 	public void aRefusedTacticsSaveShowsTheServersMessage() throws Exception {
 		openSquad();
-		reply("api/updateTactics.post.json", "{\"success\":false,\"errorMessage\":\"Tactics are locked before kick-off\",\"infoMessage\":\"\"}");
+		app.reply("api/updateTactics.post.json", "{\"success\":false,\"errorMessage\":\"Tactics are locked before kick-off\",\"infoMessage\":\"\"}");
 		app.scroll("viewpager", 2);
 		click(tacticsButton(9, 0, 2)); // aggression: bruise
 		app.tap("save", 1);
 		assertEquals(1, posts("/api/updateTactics").size());
-		assertEquals("Tactics are locked before kick-off", text("errorMsg"));
+		assertEquals("Tactics are locked before kick-off", app.text("errorMsg", 1));
 	}
 
 	@Test
@@ -242,10 +226,10 @@ public class SquadTest {
 		openSquad();
 		app.scroll("viewpager", 3);
 		app.tap("textBtn", 1); // the substitutions tutorial
-		assertEquals("K.ABERG", text("playerName"));
+		assertEquals("K.ABERG", app.text("playerName", 1));
 		app.tap("player_in_btn", 1);
 		app.tap("select_btn", 1); // Simon Hed from the bench
-		assertEquals("S.HED", text("playerName"));
+		assertEquals("S.HED", app.text("playerName", 1));
 		app.tap("player_out_btn", 1);
 		app.tap("select_btn", 1); // Erik Lind
 		assertEquals("E.LIND", ((TextView) app.find("playerName", 2)).getText().toString().trim());
@@ -261,22 +245,22 @@ public class SquadTest {
 	public void ownPlayersProfileChangesShirtTrainsAndSellsInTheRange() {
 		openSquad();
 		app.tap("player", 1); // Oskar Dahl
-		assertEquals("Oskar", text("firstname"));
-		assertEquals("1", text("shirtNumber"));
+		assertEquals("Oskar", app.text("firstname", 1));
+		assertEquals("1", app.text("shirtNumber", 1));
 		app.tap("shirtNumber", 1);
 		app.tap("selectBtn", 1); // nothing picked yet: nothing happens
 		assertTrue(posts("/api/changeShirtNumber").isEmpty());
 		app.touch("list", 60, 40);
 		app.tap("selectBtn", 1);
 		assertTrue(posted("/api/changeShirtNumber").contains("\"shirtNumber\":20"));
-		assertEquals("20", text("shirtNumber"));
+		assertEquals("20", app.text("shirtNumber", 1));
 		app.tap("trainBtn", 1);
 		app.tap("yesBtn", 1);
 		assertEquals("[5001]", posted("/api/trainPlayer"));
 		app.scroll("rightLinear", 5);
 		app.tap("seekBarPopup_btn", 1);
-		assertEquals("747\u00a0000", text("minprice"));
-		assertEquals("2\u00a0988\u00a0000", text("maxprice"));
+		assertEquals("747\u00a0000", app.text("minprice", 1));
+		assertEquals("2\u00a0988\u00a0000", app.text("maxprice", 1));
 		app.seek("seekBar", 150000);
 		app.tap("yesBtn", 1);
 		assertEquals("{\"playerId\":5001,\"sellAmount\":897000}", posted("/api/sellPlayer"));
@@ -291,7 +275,7 @@ public class SquadTest {
 		app.tap("player", 4); // Erik Lind
 		app.scroll("rightLinear", 5);
 		app.tap("textPopup_btn", 1);
-		assertEquals("Are you sure you want to sack Erik Lind?", text("message"));
+		assertEquals("Are you sure you want to sack Erik Lind?", app.text("message", 1));
 		app.tap("noBtn", 1);
 		assertTrue(posts("/api/sackPlayer").isEmpty());
 		app.tap("textPopup_btn", 1);
@@ -303,13 +287,13 @@ public class SquadTest {
 	@Test
 	public void aRefusedSaleShowsTheServersMessageAndKeepsTheProfile() throws Exception {
 		openSquad();
-		reply("api/sellPlayer.post.json", "{\"success\":false,\"errorMessage\":\"The transfer window is closed\",\"infoMessage\":\"\"}");
+		app.reply("api/sellPlayer.post.json", "{\"success\":false,\"errorMessage\":\"The transfer window is closed\",\"infoMessage\":\"\"}");
 		app.tap("player", 3);
 		app.scroll("rightLinear", 5);
 		app.tap("seekBarPopup_btn", 1);
 		app.tap("yesBtn", 1);
-		assertEquals("The transfer window is closed", text("errorMsg"));
-		assertEquals("Henrik", text("firstname"));
+		assertEquals("The transfer window is closed", app.text("errorMsg", 1));
+		assertEquals("Henrik", app.text("firstname", 1));
 	}
 
 	@Test
@@ -322,8 +306,8 @@ public class SquadTest {
 		ViewPager pages = (ViewPager) slideUp.getView().findViewById(R.id.viewpager);
 		pages.setCurrentItem(1, false); // swiped to the form
 		app.settle();
-		assertEquals("4", text("trainingsNum"));
-		assertEquals("JONAS FORM UPDATES", text("formUpdatesText"));
+		assertEquals("4", app.text("trainingsNum", 1));
+		assertEquals("JONAS FORM UPDATES", app.text("formUpdatesText", 1));
 		pages.setCurrentItem(2, false);
 		app.settle();
 		PlayerRecordFragment record = (PlayerRecordFragment) slideUp.getChildFragmentManager().getFragments().stream()
@@ -344,13 +328,13 @@ public class SquadTest {
 		click(tacticsButton(13, 0, 0));
 		click(((View) app.find("select_btn", 2).getParent()).findViewById(R.id.player)); // Ali Hassan of the next opponent
 
-		assertEquals("Ali", text("firstname"));
+		assertEquals("Ali", app.text("firstname", 1));
 		assertNull(app.find("compabilityText", 1));
 		app.scroll("rightLinear", 3);
 		app.tap("textPopup_btn", 1);
 		app.tap("yesBtn", 1);
 		assertEquals("6002", posted("/api/evaluatePlayer"));
-		assertEquals("VERY GOOD", text("compabilityText"));
+		assertEquals("VERY GOOD", app.text("compabilityText", 1));
 		app.scroll("rightLinear", 3);
 		app.tap("seekBarPopup_btn", 1);
 		app.seek("seekBar", 50000);

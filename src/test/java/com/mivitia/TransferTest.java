@@ -30,12 +30,10 @@ import org.robolectric.RobolectricTestRunner;
 public class TransferTest {
 
 	private AppDriver app;
-	private Path overlay;
 
 	@Before
 	public void setUp() throws Exception {
 		app = new AppDriver();
-		overlay = Files.createTempDirectory("standin-overlay");
 		MainActivity.setmUser(null);
 		PrefUtils.saveLoginToPrefs(AppDriver.context(), "anna", "pass1234", "2");
 	}
@@ -54,16 +52,13 @@ public class TransferTest {
 	/** Taps the section's N-th tab; drawing the screen, as a device does, lets the pager scroll there. */
 	private void tab(int n) throws Exception {
 		app.scroll("viewpager", n);
-		app.screenshot(overlay.resolve("tab.png").toFile());
+		app.screenshot(app.overlay().resolve("tab.png").toFile());
 		app.settle();
 	}
 
 	/** Serves this body for the data file at that path (under api/) from the overlay. */
-	private void reply(String file, String body) throws Exception {
-		Path path = overlay.resolve("api").resolve(file);
-		Files.createDirectories(path.getParent());
-		Files.write(path, body.getBytes(StandardCharsets.UTF_8));
-		app.server().setOverlay(overlay);
+	private void reply(String file, String body) {
+		app.reply("api/" + file, body);
 	}
 
 	private String text(String id, int n) {
