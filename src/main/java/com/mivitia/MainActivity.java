@@ -195,8 +195,18 @@ public class MainActivity extends FragmentActivity implements OnOfferWallListene
 		mCurrentFragment = getSupportFragmentManager().findFragmentByTag(TAG_MENU);
 	}
 
+	/** Closes the top slide-up as its Close button does; a section with nothing over it goes back to the menu. */
 	@Override
 	public void onBackPressed() {
+		int count = getSupportFragmentManager().getBackStackEntryCount();
+		String top = count == 0 ? null : getSupportFragmentManager().getBackStackEntryAt(count - 1).getName();
+		if ("slideup".equals(top)) {
+			((ViewPagerFragment) mCurrentFragment).hideSlideUpFragment();
+			return;
+		} else if ("replaceslideup".equals(top)) {
+			((ViewPagerFragment) mCurrentFragment).hideReplaceslideUpFragment();
+			return;
+		}
 		super.onBackPressed();
 		if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
 			mCurrentFragment = getSupportFragmentManager().findFragmentByTag(TAG_MENU);

@@ -87,6 +87,32 @@ public class MenuTest {
 	}
 
 	@Test
+	public void backClosesTheSlideUpOverASectionThenGoesToTheMenu() {
+		openMenu(new Intent());
+		app.tap("office_btn", 1);
+		app.tap("image_frame", 1);
+		assertEquals("Skill", text("show_new_btn"));
+		app.back();
+		assertNull(app.find("show_new_btn", 1));
+		assertNull(app.find("exitButton", 1));
+		assertEquals("Anna Park", text("officeArena").trim());
+		app.back();
+		assertEquals("MenuSection", ((MainActivity) app.current()).getCurrentFragment().getTag());
+		assertNotNull(app.find("squad_btn", 1));
+	}
+
+	@Test
+	public void teamsCloseShowsTheWholeMenuAgain() {
+		openMenu(new Intent());
+		app.tap("settings", 1);
+		assertNotNull(app.find("gridView", 1));
+		app.tap("arrow_botton", 1);
+		assertNull(app.find("gridView", 1));
+		assertNull(app.find("arrow_botton", 1));
+		assertNotNull(app.find("squad_btn", 1));
+	}
+
+	@Test
 	public void unreadEntriesShowTheNotificationDialogAndClosingMarksThemRead() {
 		openMenu(new Intent());
 		app.tap("squad_btn", 1);
