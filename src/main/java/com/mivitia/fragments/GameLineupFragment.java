@@ -219,9 +219,9 @@ public class GameLineupFragment extends LoaderFragment {
             }
             FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
             lp.gravity = Gravity.CENTER_VERTICAL;
-            // The label is pushed right in proportion to performance. For example, if i5dp
-            // resolves to 10 px, performance 6 gives a 60 px left margin.
-            lp.setMargins(getResources().getDimensionPixelOffset(R.dimen.i5dp) * player.getPerformance(), 0, 0, 0);
+            // The label starts where the bar's fill ends: performance 12 of 24 on a 36 px bar
+            // gives an 18 px left margin.
+            lp.setMargins(preformance.getLayoutParams().width * player.getPerformance() / 24, 0, 0, 0);
 
             if (prefo < 0) {
                 Utils.setBackgroundDrawableOnView(pre, getResources().getDrawable(R.drawable.performance_result_red));
