@@ -219,8 +219,8 @@ public class GameLineupFragment extends LoaderFragment {
             }
             FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
             lp.gravity = Gravity.CENTER_VERTICAL;
-            // The label starts where the bar's fill ends: performance 12 of 24 on a 36 px bar
-            // gives an 18 px left margin.
+            // The label starts where the bar's fill ends: performance 12 of 24 on a 36 dp bar
+            // gives an 18 dp left margin.
             lp.setMargins(preformance.getLayoutParams().width * player.getPerformance() / 24, 0, 0, 0);
 
             if (prefo < 0) {
