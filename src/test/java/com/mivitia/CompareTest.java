@@ -112,7 +112,7 @@ public class CompareTest {
 		app.tap("entryRow", 1);
 		app.page(2);
 		assertTrue(sent("GET", "/api/myLastFive", null));
-		assertEquals("Hillcrest Rovers", app.text("home_team", 5));
+		assertEquals("Hillcrest Rovers", app.text("home_team", 3));
 	}
 
 	@Test

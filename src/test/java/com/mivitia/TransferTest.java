@@ -327,10 +327,10 @@ public class TransferTest {
 		tab(3);
 		assertTrue(got("/api/transferHistory"));
 		List<String> texts = texts();
-		assertTrue(texts.toString(), texts.indexOf("TextView #transferNameRow: T.GRAHN") < texts.indexOf("TextView #transferNameRow: J.MOLL"));
+		assertTrue(texts.toString(), texts.indexOf("TextView #transferNameRow: N.MOBERG") < texts.indexOf("TextView #transferNameRow: J.MOLL"));
 		assertTrue(texts.contains("TextView #transferPriceRow: YOUTH"));
 		assertTrue(texts.contains("TextView #transferPriceRow: 720 000 "));
-		app.tap("player", nth("player", "T.GRAHN"));
-		assertTrue(got("/api/playerProfile?player_id=5020"));
+		app.tap("player", nth("player", "N.MOBERG"));
+		assertTrue(got("/api/playerProfile?player_id=5016"));
 	}
 }
