@@ -331,15 +331,20 @@ public class AppDriver {
 			start(next);
 			return true;
 		}
+		// Android runs an alarm once it is due, and the one the app set before ending its process
+		AlarmManager alarmManager = (AlarmManager) context().getSystemService(Context.ALARM_SERVICE);
+		ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(alarmManager).peekNextScheduledAlarm();
+		boolean due = alarm != null && alarm.triggerAtTime <= (alarm.type == AlarmManager.RTC || alarm.type == AlarmManager.RTC_WAKEUP
+				? System.currentTimeMillis() : SystemClock.elapsedRealtime());
 		if (exited) {
-			// Android runs the alarm the app set before ending its process
-			AlarmManager alarmManager = (AlarmManager) context().getSystemService(Context.ALARM_SERVICE);
-			ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(alarmManager).getNextScheduledAlarm();
 			stack.clear();
-			if (alarm != null && alarm.operation != null) {
-				alarmManager.cancel(alarm.operation);
-				start(shadowOf(alarm.operation).getSavedIntent());
-			}
+		}
+		if ((exited || due) && alarm != null && alarm.operation != null && shadowOf(alarm.operation).isActivityIntent()) {
+			alarmManager.cancel(alarm.operation);
+			start(shadowOf(alarm.operation).getSavedIntent());
+			return true;
+		}
+		if (exited) {
 			return true;
 		}
 		if (top.isFinishing() && stack.size() > 1) {
@@ -357,6 +362,10 @@ public class AppDriver {
 			shadowOf(current()).receiveResult(done.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
 		} catch (RuntimeException notForResult) {
 			// started without asking for a result
+		}
+		if (!done.get().isDestroyed()) {
+			// ended as Android ends it, its window gone
+			done.pause().stop().destroy();
 		}
 	}
 
@@ -662,10 +671,16 @@ public class AppDriver {
 		return "notification: " + posted.extras.getCharSequence(Notification.EXTRA_TITLE) + " / " + posted.extras.getCharSequence(Notification.EXTRA_TEXT);
 	}
 
-	/** Opens the last notification posted, as a tap on it would. */
-	public Activity openNotification() {
-		((NotificationManager) context().getSystemService(Context.NOTIFICATION_SERVICE)).cancel(GcmIntentService.NOTIFICATION_ID);
-		return open(shadowOf(lastNotification.contentIntent).getSavedIntent());
+	/** Opens the last notification posted, as a tap on it would; "no notification" when none shows, else null. */
+	public String openNotification() {
+		NotificationManager manager = (NotificationManager) context().getSystemService(Context.NOTIFICATION_SERVICE);
+		Notification shown = shadowOf(manager).getNotification(GcmIntentService.NOTIFICATION_ID);
+		if (shown == null) {
+			return "no notification";
+		}
+		manager.cancel(GcmIntentService.NOTIFICATION_ID);
+		open(shadowOf(shown.contentIntent).getSavedIntent());
+		return null;
 	}
 
 	/** The text of the N-th shown view with that id (from 1), trimmed; fails when none shows. */

@@ -20,7 +20,7 @@ import org.robolectric.annotation.GraphicsMode;
  *   enter ID       the keyboard's action key (search, done) in the text field with that id
  *   back           the back key
  *   push KEY=VALUE ...  a GCM message with these extras to the app's receiver; prints the notification
- *   open-notification   opens the last notification posted
+ *   open-notification   opens the last notification posted (or says "no notification")
  *   select ID N    a Spinner's N-th item (from 1)
  *   touch ID X Y   a touch (down and up) at X, Y px from the top left of the view with that id
  *   drag ID X1 Y1 X2 Y2  a slow finger drag across the view, in its pixels, from (X1,Y1) to (X2,Y2)
@@ -70,7 +70,7 @@ public class AppRunner {
 				note = app.push(step.substring(4).trim().split("\\s+(?=\\w+=)"));
 				break;
 			case "open-notification":
-				app.openNotification();
+				note = app.openNotification();
 				break;
 			case "select":
 				app.select(words[1], Integer.parseInt(words[2].trim()));

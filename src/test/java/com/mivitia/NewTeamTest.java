@@ -364,7 +364,7 @@ public class NewTeamTest {
 		tapText("SIGN OUT");
 		assertEquals("!", PrefUtils.getFromPrefs(AppDriver.context(), PrefUtils.PREFS_USER_TYPE, ""));
 		assertNull(MainActivity.getUser_2());
-		app.launch();
+		assertTrue(app.current() instanceof LoginActivity);
 		assertNotNull(app.find("guest_btn", 1));
 	}
 }
