@@ -96,6 +96,7 @@ public class FacebookLoginActivity extends FragmentActivity implements LoaderMan
 		}
 		UserInfo userInfo = (UserInfo) data;
 		MainActivity.setmUser(new User(userInfo.getUsername(), mToken, FACEBOOK_USER_TYPE));
+		MainActivity.setLang(userInfo.getLanguage());
 		MainActivity.setFacebookLogin(true);
 		PrefUtils.saveLoginToPrefs(getApplicationContext(), userInfo.getUsername(), mToken, FACEBOOK_USER_TYPE);
 		TrackManager.track(userInfo.getUsername(), userInfo.getTeams().isEmpty(), userInfo.getLanguage());

@@ -14,6 +14,7 @@ import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
@@ -86,6 +87,8 @@ public class AppDriver {
 	private final List<Intent> otherApps = new ArrayList<>();
 	private boolean realTime;
 	private Path overlay;
+	/** Refresh layouts pulled down, until their refresh stops. */
+	private final List<SwipeRefreshLayout> pulls = new ArrayList<>();
 
 	public AppDriver() {
 		server = StandInServer.start();
@@ -230,6 +233,12 @@ public class AppDriver {
 				exited = true;
 			}
 			boolean moved = followActivities() | endVideos();
+			for (SwipeRefreshLayout pull : new ArrayList<>(pulls)) {
+				if (!pull.isRefreshing()) {
+					spinnerEnded(pull);
+					pulls.remove(pull);
+				}
+			}
 			int requests = server.requests().size();
 			if (moved || requests != seen || !shadowOf(Looper.getMainLooper()).isIdle() || workersBusy()) {
 				seen = requests;
@@ -552,9 +561,13 @@ public class AppDriver {
 		}
 	}
 
-	/** Drags a finger across the view from (x1, y1) to (x2, y2), in its own pixels, slowly, then lifts it. */
+	/** Drags a finger across the N-th view with that id on the screen from (x1, y1) to (x2, y2), in its own pixels, slowly, then lifts it. */
 	public void drag(String idName, int n, float x1, float y1, float x2, float y2) {
-		View view = find(idName, n);
+		// the N-th of those on the screen (a pager's other pages are off it)
+		View view = null;
+		for (int i = 1, onScreen = 0; onScreen < n && (view = find(idName, i)) != null; i++) {
+			onScreen += view.getGlobalVisibleRect(new Rect()) ? 1 : 0;
+		}
 		if (view == null) {
 			throw new IllegalArgumentException("no shown view #" + idName + " (" + n + ")");
 		}
@@ -568,10 +581,38 @@ public class AppDriver {
 				float x = at[0] + x1 + (x2 - x1) * i / 10, y = at[1] + y1 + (y2 - y1) * i / 10;
 				root.dispatchTouchEvent(MotionEvent.obtain(now, now + i * 100, i < 10 ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP, x, y, 0));
 			}
+			pulled(view);
 		} catch (ExitCalled exit) {
 			exited = true;
 		}
 		settle();
+	}
+
+	/**
+	 * A pull down on a refresh layout refreshes as its spinner's animation ends, and the spinner goes
+	 * once its animation after the refresh ends; this host ends those animations without telling the
+	 * spinner (as with dropFinishedExits), so it is told here, and in run() once the refresh stops.
+	 */
+	private void pulled(View view) {
+		for (View at = view; at != null; at = at.getParent() instanceof View ? (View) at.getParent() : null) {
+			if (at instanceof SwipeRefreshLayout && ((SwipeRefreshLayout) at).isRefreshing()) {
+				shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+				spinnerEnded((SwipeRefreshLayout) at);
+				pulls.add((SwipeRefreshLayout) at);
+			}
+		}
+	}
+
+	private static void spinnerEnded(SwipeRefreshLayout layout) {
+		try {
+			java.lang.reflect.Field spinner = SwipeRefreshLayout.class.getDeclaredField("mCircleView");
+			spinner.setAccessible(true);
+			java.lang.reflect.Method ended = View.class.getDeclaredMethod("onAnimationEnd");
+			ended.setAccessible(true);
+			ended.invoke(spinner.get(layout));
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
 	public void type(String idName, String text) {

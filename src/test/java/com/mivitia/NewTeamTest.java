@@ -157,6 +157,19 @@ public class NewTeamTest {
 	}
 
 	@Test
+	public void pullDownReloadsThePickerAfterFacebookConnect() {
+		newbieLogsIn();
+		app.tap("join_another_league", 1);
+		app.tap("fbBtn", 1);
+		assertEquals("Connect", app.text("fbBtn", 1));
+		long loads = app.server().requests().stream().filter(r -> r.path.startsWith("/api/listLeagues")).count();
+		app.drag("swipe_container", 1, 160, 60, 160, 400);
+		assertEquals(loads + 1, app.server().requests().stream().filter(r -> r.path.startsWith("/api/listLeagues")).count());
+		app.tap("join_another_league", 1);
+		assertEquals("Allow", app.text("fbBtn", 1));
+	}
+
+	@Test
 	public void friendsLeagueWithAPasswordIsJoinedThroughFacebook() {
 		newbieConnectsFacebook();
 		assertTrue(shows("MARIA LIND"));
@@ -339,7 +352,7 @@ public class NewTeamTest {
 	@Test
 	public void chosenLanguageIsSavedAndSentAsTheLangHeader() {
 		annaOpensTheSettings();
-		tapText("DA_DK");
+		tapText("EN_GB");
 		ViewGroup rows = (ViewGroup) app.find("list", 1);
 		rows.getChildAt(12).performClick();
 		app.tap("selectBtn", 1);
@@ -353,6 +366,16 @@ public class NewTeamTest {
 			}
 		}
 		assertEquals("sv", menu.headers.get("Lang"));
+	}
+
+	@Test
+	public void languageIsTheLoggedInUsersUntilAChoiceIsSavedOnTheDevice() {
+		annaOpensTheSettings();
+		assertTrue(app.texts().toString(), shows("EN_GB"));
+		assertEquals("EN", app.server().requests().stream().filter(r -> r.path.equals("/api/settings")).findFirst().get().headers.get("Lang"));
+		PrefUtils.saveToPrefs(AppDriver.context(), "lang_key", "sv_se");
+		annaOpensTheSettings();
+		assertTrue(app.texts().toString(), shows("SV_SE"));
 	}
 
 	@Test

@@ -116,6 +116,7 @@ public class LoginFragment extends PostLoaderFragment {
             } else {
                 User loginUser = new User(loginResponse.getUsername(), getArguments().getString("args_password"), String.valueOf(loginResponse.getUserType()));
                 MainActivity.setmUser(loginUser);
+                MainActivity.setLang(loginResponse.getLanguage());
 
 				if(loginResponse.getSignInOrigin()!=null&&loginResponse.getSignInOrigin().equals(10)) {
 					PrefUtils.saveKey(getActivity().getApplicationContext(),"_SHOW_TUTORIAL",true);

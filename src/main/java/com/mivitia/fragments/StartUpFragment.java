@@ -171,6 +171,7 @@ public class StartUpFragment extends PostLoaderFragment
 				UserInfo userInfo = (UserInfo) data;
 				User user = new User( userInfo.getUsername(), android_id, String.valueOf( userInfo.getUserType() ) );
 				MainActivity.setmUser( user );
+				MainActivity.setLang( userInfo.getLanguage() );
 				
 				// Only sign-in origin 10 sets the tutorial flag, and a null origin is skipped.
 				if( userInfo.getSignInOrigin() != null && userInfo.getSignInOrigin().equals( 10 ) )

@@ -240,6 +240,7 @@ public class StoredLoginFragment extends BaseFragment implements
 								getArguments().getString("args_password"),
 								String.valueOf(loginResponse.getUserType()));
 						MainActivity.setmUser(user);
+						MainActivity.setLang(loginResponse.getLanguage());
 
 						if (loginResponse.getSignInOrigin() != null)
 							if (loginResponse.getSignInOrigin().equals(10))
