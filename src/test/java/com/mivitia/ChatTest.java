@@ -83,8 +83,8 @@ public class ChatTest {
 		assertEquals("Newbie FC", text("username", 1));
 		assertEquals("Guest Athletic", text("username", 2));
 		assertEquals("Harbour League ", text("groupname", 1));
-		// the newest conversation opens, and its unread messages are read
-		assertEquals("[[12,0,0]]", calls("getConversation").toString());
+		// the newest conversation opens (its older page may follow while the list still shows its top), and its unread messages are read
+		assertEquals("[12,0,0]", calls("getConversation").get(0));
 		assertTrue(shows("Your striker scored twice against us last week"));
 		assertEquals("[[12]]", calls("clearConversationMessageCount").toString());
 	}
