@@ -162,7 +162,8 @@ public class LeagueTest {
 	@Test
 	public void fixturesAreListedByRoundAndScoringChangesType() {
 		openLeague();
-		app.scroll("viewpager", 3);
+		app.tap("text", 3);
+		assertEquals(2, ((android.support.v4.view.ViewPager) app.find("viewpager", 1)).getCurrentItem());
 		assertTrue(requested("GET", "/api/fixture"));
 		assertEquals("Round 1", app.text("name", 1));
 		app.scroll("viewpager", 4);

@@ -190,7 +190,8 @@ public class MatchTest {
 	@Test
 	public void writtenReportShowsHighlightsAndTactics() {
 		openGame(80017);
-		app.page(2);
+		app.tap("text", 7); // the game's third tab, after the league's four
+		assertEquals(2, ((android.support.v4.view.ViewPager) app.find("viewpager", 1)).getCurrentItem());
 		assertEquals(2, sent("GET", "/api/gameFull?game_id=80017", null));
 		assertTrue(app.texts().toString(), app.texts().contains("TextView #head: GOAL! 1-0 "));
 		assertTrue(app.texts().contains("TextView #body: Max Barker  (Harry Wells) "));

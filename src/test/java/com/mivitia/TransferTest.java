@@ -51,7 +51,7 @@ public class TransferTest {
 
 	/** Taps the section's N-th tab; drawing the screen, as a device does, lets the pager scroll there. */
 	private void tab(int n) throws Exception {
-		app.scroll("viewpager", n);
+		app.tap("text", n);
 		app.screenshot(app.overlay().resolve("tab.png").toFile());
 		app.settle();
 	}
@@ -229,11 +229,12 @@ public class TransferTest {
 		assertTrue(lastPost("/api/transferListCount").contains("\"minAge\":16,\"maxAge\":40"));
 		assertEquals("SHOW RESULTS (22)", text("showResultText", 1));
 
-		app.touch("frameRangeAge", 35, 34);
-		app.touch("frameRangeAge", 58, 34);
+		app.touch("frameRangeAge", 36, 34);
+		app.touch("frameRangeAge", 59, 34);
 		assertTrue(lastPost("/api/transferListCount").contains("\"minAge\":20,\"maxAge\":40"));
 		assertEquals("SHOW RESULTS (18)", text("showResultText", 1));
 		app.touch("frameRangeSkill", 36, 34);
+		app.touch("frameRangeSkill", 45, 34);
 		assertTrue(lastPost("/api/transferListCount").contains("\"minSkill\":3,\"maxSkill\":20"));
 		app.touch("positionsCheckboxes", 150, 20);
 		assertTrue(lastPost("/api/transferListCount").startsWith("{\"position\":{\"id\":2}"));
@@ -243,8 +244,8 @@ public class TransferTest {
 		assertTrue(reset, reset.startsWith("{\"position\":{\"id\":0},\"minAge\":16,\"maxAge\":40,\"minSkill\":1,\"maxSkill\":20"));
 		assertEquals("SHOW RESULTS (22)", text("showResultText", 1));
 
-		app.touch("frameRangeAge", 35, 34);
-		app.touch("frameRangeAge", 58, 34);
+		app.touch("frameRangeAge", 36, 34);
+		app.touch("frameRangeAge", 59, 34);
 		app.tap("showResultText", 1);
 		String sent = lastPost("/api/transferList");
 		assertTrue(sent, sent.contains("\"minAge\":20") && sent.contains("\"pageIndex\":0"));
