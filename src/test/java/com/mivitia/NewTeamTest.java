@@ -217,6 +217,7 @@ public class NewTeamTest {
 		app.enter("find_leagues");
 		assertEquals("{\"name\":\"Lakeside\"}", sent("/api/searchLeague"));
 		assertEquals(" Lakeside League ", ((TextView) app.find("leagueName", 1)).getText().toString());
+		assertNull("only the league searched for", app.find("leagueName", 2));
 		assertNotNull(app.find("lock", 1));
 		app.tap("join_btn", 1);
 		assertTrue(app.find("password_edit_text", 1) != null);
@@ -232,11 +233,10 @@ public class NewTeamTest {
 		newbieLogsIn();
 		app.tap("join_another_league", 1);
 		app.tap("search_league_btn", 1);
-		app.reply("api/searchLeague.post.json", "{\"leagues\":[]}");
-		app.type("find_leagues", "Nowhere");
+		app.type("find_leagues", "Zzz Nowhere");
 		app.enter("find_leagues");
 		assertTrue(shows("NO LEAGUE FOUND"));
-		app.server().setOverlay(null);
+		app.type("find_leagues", "Lakeside");
 		app.enter("find_leagues");
 		app.reply("api/applyTeam.post.json", "{\"success\":false,\"errorMessage\":\"Wrong password\",\"infoMessage\":\"\"}");
 		app.tap("join_btn", 1);
@@ -253,7 +253,7 @@ public class NewTeamTest {
 		app.tap("join_another_league", 1);
 		app.tap("join_btn", 1);
 		assertTrue(sent("/api/listFreeTeams?league_id=31").isEmpty());
-		assertTrue(shows("Northside Friends"));
+		assertEquals(" Northside Wanderers ", ((TextView) app.find("leauge", 1)).getText().toString());
 		app.tap("leauge", 2);
 		assertEquals("Hillside Athletic ", ((EditText) app.find("team_name", 1)).getText().toString());
 		app.tap("nextBtn", 1);

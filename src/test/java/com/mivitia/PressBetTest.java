@@ -96,6 +96,9 @@ public class PressBetTest {
 		app.scroll("pressList", 5);
 		assertTrue(requested("GET", "/api/pressList?start=5"));
 		assertEquals("Lisa Holm takes over at Hillcrest Rovers today.", ((TextView) ((ViewGroup) app.find("pressList", 1)).getChildAt(7).findViewById(R.id.body)).getText().toString().trim());
+		app.scroll("pressList", 8);
+		assertTrue(requested("GET", "/api/pressList?start=8"));
+		assertEquals("the feed's end adds nothing", 8, ((ViewGroup) app.find("pressList", 1)).getChildCount());
 	}
 
 	@Test
