@@ -49,6 +49,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowChoreographer;
 import com.mivitia.receiver.service.GcmIntentService;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowVideoView;
@@ -123,9 +124,13 @@ public class AppDriver {
 		return otherApps;
 	}
 
-	/** From now on the app's clock runs with the wall clock while the app settles, as on a device (the start command). */
+	/**
+	 * From now on the app's clock runs with the wall clock while the app settles, as on a device (the start command).
+	 * Frames come as that clock passes them, not by moving it on themselves (an endless animation would never let go).
+	 */
 	public void realTime() {
 		realTime = true;
+		ShadowChoreographer.setPaused(true);
 	}
 
 	public StandInServer server() {
@@ -222,9 +227,10 @@ public class AppDriver {
 		while (System.currentTimeMillis() < deadline) {
 			try {
 				// the app's clock goes on as a device's does, so delayed posts (a list's item click) run;
-				// with real time, it moves as the wall clock does (animations, timers)
+				// with real time, it moves as the wall clock does (animations, timers), by 100 ms at most a
+				// turn, so that frames slower to run than to show (an endless animation) can't outrun it
 				long now = System.currentTimeMillis();
-				shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(realTime && now > last ? now - last : 20));
+				shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(realTime && now > last ? Math.min(now - last, 100) : 20));
 				last = now;
 			} catch (ExitCalled exit) {
 				exited = true;
