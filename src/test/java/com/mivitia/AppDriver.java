@@ -53,6 +53,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import com.mivitia.receiver.service.GcmIntentService;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowVideoView;
+import org.robolectric.util.ReflectionHelpers;
 import standin.server.StandInServer;
 
 /**
@@ -235,6 +236,9 @@ public class AppDriver {
 			} catch (ExitCalled exit) {
 				exited = true;
 			}
+			if (realTime && current() != null) {
+				drawFrame();
+			}
 			boolean moved = followActivities() | endVideos();
 			int requests = server.requests().size();
 			if (moved || requests != seen || !shadowOf(Looper.getMainLooper()).isIdle() || workersBusy()) {
@@ -253,6 +257,18 @@ public class AppDriver {
 		if (current() != null) {
 			for (View root : roots()) {
 				dropFinishedExits(root);
+			}
+		}
+	}
+
+	/** Draws the shown windows at the app's time, as a screen's frame would: their view animations move on. */
+	private void drawFrame() {
+		Canvas canvas = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+		for (View root : roots()) {
+			Object attachInfo = ReflectionHelpers.getField(root, "mAttachInfo");
+			if (attachInfo != null) {
+				ReflectionHelpers.setField(attachInfo, "mDrawingTime", SystemClock.uptimeMillis());
+				root.draw(canvas);
 			}
 		}
 	}
