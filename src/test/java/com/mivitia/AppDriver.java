@@ -236,10 +236,7 @@ public class AppDriver {
 			} catch (ExitCalled exit) {
 				exited = true;
 			}
-			if (realTime && current() != null) {
-				drawFrame();
-			}
-			boolean moved = followActivities() | endVideos();
+			boolean moved = followActivities() | endVideos() | (realTime && current() != null && drawFrame());
 			int requests = server.requests().size();
 			if (moved || requests != seen || !shadowOf(Looper.getMainLooper()).isIdle() || workersBusy()) {
 				seen = requests;
@@ -261,16 +258,36 @@ public class AppDriver {
 		}
 	}
 
-	/** Draws the shown windows at the app's time, as a screen's frame would: their view animations move on. */
-	private void drawFrame() {
+	/**
+	 * Draws the shown windows at the app's time, as a screen's frame would: their view animations move on.
+	 * True while one of them still runs (a slide-in whose end shows the next thing).
+	 */
+	private boolean drawFrame() {
 		Canvas canvas = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+		boolean animating = false;
 		for (View root : roots()) {
 			Object attachInfo = ReflectionHelpers.getField(root, "mAttachInfo");
 			if (attachInfo != null) {
 				ReflectionHelpers.setField(attachInfo, "mDrawingTime", SystemClock.uptimeMillis());
 				root.draw(canvas);
+				animating |= animating(root);
 			}
 		}
+		return animating;
+	}
+
+	private static boolean animating(View view) {
+		if (view.getAnimation() != null && !view.getAnimation().hasEnded()) {
+			return true;
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				if (animating(((ViewGroup) view).getChildAt(i))) {
+					return true;
+				}
+			}
+		}
+		return false;
 	}
 
 	/**
