@@ -50,9 +50,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowChoreographer;
 import com.mivitia.receiver.service.GcmIntentService;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowVideoView;
+import org.robolectric.util.ReflectionHelpers;
 import standin.server.StandInServer;
 
 /**
@@ -126,9 +128,13 @@ public class AppDriver {
 		return otherApps;
 	}
 
-	/** From now on the app's clock runs with the wall clock while the app settles, as on a device (the start command). */
+	/**
+	 * From now on the app's clock runs with the wall clock while the app settles, as on a device (the start command).
+	 * Frames come as that clock passes them, not by moving it on themselves (an endless animation would never let go).
+	 */
 	public void realTime() {
 		realTime = true;
+		ShadowChoreographer.setPaused(true);
 	}
 
 	public StandInServer server() {
@@ -225,14 +231,15 @@ public class AppDriver {
 		while (System.currentTimeMillis() < deadline) {
 			try {
 				// the app's clock goes on as a device's does, so delayed posts (a list's item click) run;
-				// with real time, it moves as the wall clock does (animations, timers)
+				// with real time, it moves as the wall clock does (animations, timers), by 100 ms at most a
+				// turn, so that frames slower to run than to show (an endless animation) can't outrun it
 				long now = System.currentTimeMillis();
-				shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(realTime && now > last ? now - last : 20));
+				shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(realTime && now > last ? Math.min(now - last, 100) : 20));
 				last = now;
 			} catch (ExitCalled exit) {
 				exited = true;
 			}
-			boolean moved = followActivities() | endVideos();
+			boolean moved = followActivities() | endVideos() | (realTime && current() != null && drawFrame());
 			for (SwipeRefreshLayout pull : new ArrayList<>(pulls)) {
 				if (!pull.isRefreshing()) {
 					spinnerEnded(pull);
@@ -258,6 +265,38 @@ public class AppDriver {
 				dropFinishedExits(root);
 			}
 		}
+	}
+
+	/**
+	 * Draws the shown windows at the app's time, as a screen's frame would: their view animations move on.
+	 * True while one of them still runs (a slide-in whose end shows the next thing).
+	 */
+	private boolean drawFrame() {
+		Canvas canvas = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+		boolean animating = false;
+		for (View root : roots()) {
+			Object attachInfo = ReflectionHelpers.getField(root, "mAttachInfo");
+			if (attachInfo != null) {
+				ReflectionHelpers.setField(attachInfo, "mDrawingTime", SystemClock.uptimeMillis());
+				root.draw(canvas);
+				animating |= animating(root);
+			}
+		}
+		return animating;
+	}
+
+	private static boolean animating(View view) {
+		if (view.getAnimation() != null && !view.getAnimation().hasEnded()) {
+			return true;
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				if (animating(((ViewGroup) view).getChildAt(i))) {
+					return true;
+				}
+			}
+		}
+		return false;
 	}
 
 	/**
