@@ -184,14 +184,14 @@ public class SquadTest {
 		click(tacticsButton(1, 0, 4)); // play style: offensive
 		click(tacticsButton(3, 0, 2)); // offensive strategy: wing plays
 		click(tacticsButton(13, 0, 0)); // tightly mark: pick a player
-		assertTrue(shows("ALI HASSAN"));
+		assertTrue(shows("JACK MERCER"));
 		app.tap("select_btn", 2);
-		assertEquals("Ali Hassan", ((TextView) tacticsButton(13, 0, 0)).getText().toString().trim());
+		assertEquals("Jack Mercer", ((TextView) tacticsButton(13, 0, 0)).getText().toString().trim());
 		app.seek("winBonusSeekBar", 3);
 		assertEquals("100\u00a0000", app.text("winBonusLabel", 1));
 		app.tap("save", 1);
 		String body = posted("/api/updateTactics");
-		assertTrue(body, body.contains("\"markedPlayerId\":6002") && body.contains("\"winMoney\":3") && body.contains("\"playStyle\":5")
+		assertTrue(body, body.contains("\"markedPlayerId\":10202") && body.contains("\"winMoney\":3") && body.contains("\"playStyle\":5")
 				&& body.contains("\"offence\":2"));
 		assertEquals("Your tactics for the next game is now updated!", status());
 	}
@@ -326,19 +326,19 @@ public class SquadTest {
 		openSquad();
 		app.scroll("viewpager", 2);
 		click(tacticsButton(13, 0, 0));
-		click(((View) app.find("select_btn", 2).getParent()).findViewById(R.id.player)); // Ali Hassan of the next opponent
+		click(((View) app.find("select_btn", 2).getParent()).findViewById(R.id.player)); // Jack Mercer of the next opponent
 
-		assertEquals("Ali", app.text("firstname", 1));
+		assertEquals("Jack", app.text("firstname", 1));
 		assertNull(app.find("compabilityText", 1));
 		app.scroll("rightLinear", 3);
 		app.tap("textPopup_btn", 1);
 		app.tap("yesBtn", 1);
-		assertEquals("6002", posted("/api/evaluatePlayer"));
-		assertEquals("VERY GOOD", app.text("compabilityText", 1));
+		assertEquals("10202", posted("/api/evaluatePlayer"));
+		assertEquals("BAD", app.text("compabilityText", 1));
 		app.scroll("rightLinear", 3);
 		app.tap("seekBarPopup_btn", 1);
 		app.seek("seekBar", 50000);
 		app.tap("yesBtn", 1);
-		assertEquals("{\"playerId\":6002,\"amount\":300000}", posted("/api/placeDirectOffer"));
+		assertEquals("{\"playerId\":10202,\"amount\":300000}", posted("/api/placeDirectOffer"));
 	}
 }
