@@ -10,14 +10,17 @@ import android.os.Bundle;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.mivitia.components.LayerSnapScroll;
 import com.android.volley.toolbox.NetworkImageView;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import com.mivitia.fragments.EditShieldFragmanet;
 import com.mivitia.fragments.SwitchTeamFragment;
 import com.mivitia.fragments.ViewPagerFragment;
@@ -29,10 +32,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import standin.server.StandInServer;
 
 /** The edit hub, team info, resigning and the shield, kit and face editors, from the menu's edit button. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditTeamTest {
 
 	private static final String DEFAULT_TS = "timestamp=2015-04-20T12:09:31.58";
@@ -101,6 +106,21 @@ public class EditTeamTest {
 		button.getLocationInWindow(at);
 		tabs.getLocationInWindow(in);
 		app.touch("radiobutton_container", at[0] - in[0] + button.getWidth() / 2f, at[1] - in[1] + button.getHeight() / 2f);
+	}
+
+	/** The editor's four tab pictures can be told apart: each at least 16 px square, no two alike. */
+	private void assertTabsDiffer() {
+		ViewGroup rows = (ViewGroup) ((ViewGroup) app.find("radiobutton_container", 1)).getChildAt(0);
+		List<Bitmap> seen = new ArrayList<>();
+		for (int i = 0; i < rows.getChildCount(); i++) {
+			Bitmap tab = ((BitmapDrawable) ((ImageView) ((ViewGroup) rows.getChildAt(i)).getChildAt(0)).getDrawable()).getBitmap();
+			assertTrue("tab " + i + ": " + tab.getWidth() + " x " + tab.getHeight(), tab.getWidth() >= 16 && tab.getHeight() >= 16);
+			for (Bitmap other : seen) {
+				assertFalse("tab " + i, tab.sameAs(other));
+			}
+			seen.add(tab);
+		}
+		assertEquals(4, seen.size());
 	}
 
 	/** Turns the colour wheel a few slices through its top band. */
@@ -176,6 +196,7 @@ public class EditTeamTest {
 	public void shieldSavesThePickedItemInThePickedColourAndTheMenuShowsIt() {
 		app.tap("teamShield_btn", 1);
 		assertEquals(1, sent("GET", "/api/canvasObject?type=1&" + DEFAULT_TS).size());
+		assertTabsDiffer();
 		nextItem("first_scroll");
 		turnWheel();
 		app.tap("save_btn", 1);
@@ -209,6 +230,7 @@ public class EditTeamTest {
 	public void homeKitSavesItsPartsWithTheShadowAndTheAwayKitLoadsSinceThen() {
 		app.tap("teamHomeKit_btn", 1);
 		assertEquals(1, sent("GET", "/api/canvasObject?type=2&" + DEFAULT_TS).size());
+		assertTabsDiffer();
 		nextItem("third_scroll");
 		turnWheel();
 		app.tap("save_btn", 1);
