@@ -97,10 +97,15 @@ public class EditTeamTest {
 		app.drag(scroll, 1, from, view.getHeight() / 2f, from - way, view.getHeight() / 2f);
 	}
 
-	/** Touches the editor's tab button (one a row). */
+	/** The editor's tab buttons' rows (one button a row). */
+	private ViewGroup tabRows() {
+		return (ViewGroup) ((ViewGroup) app.find("radiobutton_container", 1)).getChildAt(0);
+	}
+
+	/** Touches the editor's tab button. */
 	private void tab(int index) {
 		View tabs = app.find("radiobutton_container", 1);
-		View button = ((ViewGroup) ((ViewGroup) ((ViewGroup) tabs).getChildAt(0)).getChildAt(index)).getChildAt(0);
+		View button = ((ViewGroup) tabRows().getChildAt(index)).getChildAt(0);
 		int[] at = new int[2];
 		int[] in = new int[2];
 		button.getLocationInWindow(at);
@@ -110,7 +115,7 @@ public class EditTeamTest {
 
 	/** The editor's four tab pictures can be told apart: each at least 16 px square, no two alike. */
 	private void assertTabsDiffer() {
-		ViewGroup rows = (ViewGroup) ((ViewGroup) app.find("radiobutton_container", 1)).getChildAt(0);
+		ViewGroup rows = tabRows();
 		List<Bitmap> seen = new ArrayList<>();
 		for (int i = 0; i < rows.getChildCount(); i++) {
 			Bitmap tab = ((BitmapDrawable) ((ImageView) ((ViewGroup) rows.getChildAt(i)).getChildAt(0)).getDrawable()).getBitmap();
