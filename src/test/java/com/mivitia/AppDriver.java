@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Picture;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -54,6 +55,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import com.mivitia.receiver.service.GcmIntentService;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowVideoView;
+import org.robolectric.shadows.ShadowView;
 import org.robolectric.util.ReflectionHelpers;
 import standin.server.StandInServer;
 
@@ -135,6 +137,8 @@ public class AppDriver {
 	public void realTime() {
 		realTime = true;
 		ShadowChoreographer.setPaused(true);
+		// view animations move as drawFrame draws their windows, as a device's do: one of a view taken off the screen stops
+		ShadowView.setUseRealViewAnimations(true);
 	}
 
 	public StandInServer server() {
@@ -272,13 +276,13 @@ public class AppDriver {
 	 * True while one of them still runs (a slide-in whose end shows the next thing).
 	 */
 	private boolean drawFrame() {
-		Canvas canvas = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
 		boolean animating = false;
 		for (View root : roots()) {
 			Object attachInfo = ReflectionHelpers.getField(root, "mAttachInfo");
 			if (attachInfo != null) {
 				ReflectionHelpers.setField(attachInfo, "mDrawingTime", SystemClock.uptimeMillis());
-				root.draw(canvas);
+				// recorded, not painted, over the whole window, so that no view is left undrawn (its animation stopped) as off the canvas
+				root.draw(new Picture().beginRecording(root.getWidth(), root.getHeight()));
 				animating |= animating(root);
 			}
 		}
@@ -513,6 +517,7 @@ public class AppDriver {
 		MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
 		MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0);
 		try {
+			touchOutside(root, x, y);
 			root.dispatchTouchEvent(down);
 			root.dispatchTouchEvent(up);
 			// a list's row takes its click once the press has shown
@@ -521,6 +526,34 @@ public class AppDriver {
 			exited = true;
 		}
 		settle();
+	}
+
+	/**
+	 * As Android's input dispatcher does: a finger going down at (x, y) of that window reaches each shown window
+	 * above it that watches outside touches (a popup set outside-touchable) and that the point is outside of, as ACTION_OUTSIDE.
+	 */
+	private void touchOutside(View root, float x, float y) {
+		List<View> roots = roots();
+		Rect at = placed(root);
+		for (View above : roots.subList(roots.indexOf(root) + 1, roots.size())) {
+			Rect window = placed(above);
+			WindowManager.LayoutParams params = windowParams.get(above);
+			long now = SystemClock.uptimeMillis();
+			if (params != null && (params.flags & WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH) != 0 && !window.contains((int) (at.left + x), (int) (at.top + y))) {
+				above.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_OUTSIDE, at.left + x - window.left, at.top + y - window.top, 0));
+			}
+		}
+	}
+
+	/** Where a window shows on the screen: a popup or dialog where its gravity and offsets put it, the activity's at the top left. */
+	private Rect placed(View root) {
+		View decor = current().getWindow().getDecorView();
+		WindowManager.LayoutParams params = windowParams.get(root);
+		Rect at = new Rect(0, 0, root.getWidth(), root.getHeight());
+		if (root != decor && params != null) {
+			Gravity.apply(params.gravity, root.getWidth(), root.getHeight(), new Rect(0, 0, decor.getWidth(), decor.getHeight()), params.x, params.y, at);
+		}
+		return at;
 	}
 
 	/**
@@ -592,6 +625,7 @@ public class AppDriver {
 		events.add(MotionEvent.obtain(now, now + 400, MotionEvent.ACTION_MOVE, x1, y1, 0));
 		events.add(MotionEvent.obtain(now, now + 450, MotionEvent.ACTION_UP, x1, y1, 0));
 		try {
+			touchOutside(root, x0, y0);
 			for (MotionEvent event : events) {
 				root.dispatchTouchEvent(event);
 			}
@@ -615,6 +649,7 @@ public class AppDriver {
 		View root = view.getRootView();
 		long now = SystemClock.uptimeMillis();
 		try {
+			touchOutside(root, at[0] + x1, at[1] + y1);
 			root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0] + x1, at[1] + y1, 0));
 			for (int i = 1; i <= 10; i++) {
 				float x = at[0] + x1 + (x2 - x1) * i / 10, y = at[1] + y1 + (y2 - y1) * i / 10;
@@ -830,16 +865,9 @@ public class AppDriver {
 		View decor = current().getWindow().getDecorView();
 		Bitmap bitmap = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888);
 		Canvas canvas = new Canvas(bitmap);
-		Rect screen = new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight());
-		Rect at = new Rect();
 		for (View root : roots()) {
 			clearExits(root);
-			// a popup or dialog sits where its window's gravity and offsets put it
-			WindowManager.LayoutParams params = windowParams.get(root);
-			at.set(0, 0, 0, 0);
-			if (root != decor && params != null) {
-				Gravity.apply(params.gravity, root.getWidth(), root.getHeight(), screen, params.x, params.y, at);
-			}
+			Rect at = placed(root);
 			canvas.save();
 			canvas.translate(at.left, at.top);
 			root.draw(canvas);
