@@ -211,6 +211,20 @@ public class SquadTest {
 	}
 
 	@Test
+	public void aFirstLoginsLineUpHasNoGoalkeeperAndTheTutorialsTapPicksOne() {
+		PrefUtils.saveKey(AppDriver.context(), "_SHOW_TUTORIAL", true);
+		PrefUtils.saveLoginToPrefs(AppDriver.context(), "rookie", "pass1234", "2");
+		app.open(new Intent(AppDriver.context(), MainActivity.class).putExtra("args_team_id", "151"));
+		app.tap("squad_btn", 1);
+		assertTrue(app.texts().toString(), shows("Select a goalie"));
+		app.tap("position", 1); // Noah Ahlberg, a goalkeeper on the bench: the page's target opens its popup once
+		app.tap("goalkeeper", 1);
+		app.tap("save", 1);
+		assertTrue(posted("/api/updateSquad").contains("\"lineupPosition\":{\"id\":1,"));
+		assertTrue(app.texts().toString(), shows("Great job"));
+	}
+
+	@Test
 	public void aRefusedTacticsSaveShowsTheServersMessage() throws Exception {
 		openSquad();
 		app.reply("api/updateTactics.post.json", "{\"success\":false,\"errorMessage\":\"Tactics are locked before kick-off\",\"infoMessage\":\"\"}");

@@ -577,6 +577,7 @@ public class TutorialController extends AsyncTask<Object, Void, Void> {
 		public boolean onTouch(View v, MotionEvent event) {
 			int touchX = (int) event.getX();
 			int touchY = (int) event.getY();
+			boolean clicked = false;
 			switch (event.getAction()) {
 				case MotionEvent.ACTION_DOWN:
 					for(View view: mTriggers){
@@ -587,6 +588,7 @@ public class TutorialController extends AsyncTask<Object, Void, Void> {
 							triggeredView = view;
 							if(index < mTutorialGroupModel.getTutorialModels().size() && mTutorialGroupModel.getTutorialModels().get(index).isTriggerDirect()){
 								triggeredView.performClick();
+								clicked = true;
 							}
 							nextMessage();
 						}
@@ -596,8 +598,9 @@ public class TutorialController extends AsyncTask<Object, Void, Void> {
 
 			// Returning false lets the touch go on to the views under the overlay, so the
 			// highlighted target still gets its own click. For steps marked triggerDirect, the
-			// click is also performed here right away.
-			return false;
+			// click is performed here right away instead, and the touch ends here, so that the
+			// target acts once.
+			return clicked;
 		}
 	};
 
