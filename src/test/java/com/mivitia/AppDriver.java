@@ -22,6 +22,7 @@ import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.view.WindowManager;
+import android.view.animation.Animation;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -269,7 +270,8 @@ public class AppDriver {
 
 	/**
 	 * Draws the shown windows at the app's time, as a screen's frame would: their view animations move on.
-	 * True while one of them still runs (a slide-in whose end shows the next thing).
+	 * True while one of them still runs (a slide-in whose end shows the next thing); one that repeats
+	 * for ever (a floating text, a loading ball) never ends, so it does not count.
 	 */
 	private boolean drawFrame() {
 		Canvas canvas = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
@@ -286,7 +288,7 @@ public class AppDriver {
 	}
 
 	private static boolean animating(View view) {
-		if (view.getAnimation() != null && !view.getAnimation().hasEnded()) {
+		if (view.getAnimation() != null && !view.getAnimation().hasEnded() && view.getAnimation().getRepeatCount() != Animation.INFINITE) {
 			return true;
 		}
 		if (view instanceof ViewGroup) {
