@@ -741,7 +741,8 @@ public class AppDriver {
 		}
 		NotificationManager manager = (NotificationManager) context().getSystemService(Context.NOTIFICATION_SERVICE);
 		context().sendOrderedBroadcast(message, null);
-		shadowOf(Looper.getMainLooper()).idle();
+		// as the clock moves on: a frame that a drawn window waits for (its sync barrier) holds the broadcast until then
+		settle();
 		Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
 		Robolectric.buildIntentService(GcmIntentService.class, service).create().handleIntent().destroy();
 		settle();
