@@ -23,6 +23,7 @@ import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.view.WindowManager;
+import android.view.animation.Animation;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -273,7 +274,8 @@ public class AppDriver {
 
 	/**
 	 * Draws the shown windows at the app's time, as a screen's frame would: their view animations move on.
-	 * True while one of them still runs (a slide-in whose end shows the next thing).
+	 * True while one of them still runs (a slide-in whose end shows the next thing); one that repeats
+	 * for ever (a floating text, a loading ball) never ends, so it does not count.
 	 */
 	private boolean drawFrame() {
 		boolean animating = false;
@@ -290,7 +292,7 @@ public class AppDriver {
 	}
 
 	private static boolean animating(View view) {
-		if (view.getAnimation() != null && !view.getAnimation().hasEnded()) {
+		if (view.getAnimation() != null && !view.getAnimation().hasEnded() && view.getAnimation().getRepeatCount() != Animation.INFINITE) {
 			return true;
 		}
 		if (view instanceof ViewGroup) {
@@ -774,7 +776,8 @@ public class AppDriver {
 		}
 		NotificationManager manager = (NotificationManager) context().getSystemService(Context.NOTIFICATION_SERVICE);
 		context().sendOrderedBroadcast(message, null);
-		shadowOf(Looper.getMainLooper()).idle();
+		// as the clock moves on: a frame that a drawn window waits for (its sync barrier) holds the broadcast until then
+		settle();
 		Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
 		Robolectric.buildIntentService(GcmIntentService.class, service).create().handleIntent().destroy();
 		settle();
