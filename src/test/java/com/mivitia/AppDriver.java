@@ -292,6 +292,10 @@ public class AppDriver {
 	}
 
 	private static boolean animating(View view) {
+		if (view.getVisibility() != View.VISIBLE && view.getAnimation() == null) {
+			// not drawn, so nothing in it moves (as on a screen): its views' animations wait
+			return false;
+		}
 		if (view.getAnimation() != null && !view.getAnimation().hasEnded() && view.getAnimation().getRepeatCount() != Animation.INFINITE) {
 			return true;
 		}
