@@ -34,11 +34,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
 import standin.server.StandInServer;
 
 /** Office, staff, economy and sponsor, youth academy, the season change report and the X-coin shop. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OfficeTest {
 
 	/** The billing stand-in, set to paid for a test: a buy completes and a consume is noted. */
@@ -124,6 +126,14 @@ public class OfficeTest {
 		assertEquals("Your main sponsor paid a bonus of 250\u00a0000 econ.", app.text("bottomText", 2));
 		assertEquals("Erik Lind is back from injury", app.text("mainText", 3));
 		assertTrue(posted("/api/readNotifications", "200"));
+	}
+
+	/** Drawn as on a screen, the office's header shows its Menu button, which goes back to the menu. */
+	@Test
+	public void officeMenuButtonGoesBackToTheMenu() {
+		tap("office_btn", 1);
+		app.tap("launch", 1);
+		assertEquals("MenuSection", ((MainActivity) app.current()).getCurrentFragment().getTag());
 	}
 
 	@Test

@@ -420,6 +420,8 @@ public class SquadSubstitutionsFragment extends LoaderFragment {
 		TextView playerOutText = new TextView(getActivity());
 		playerOutText.setTextColor(whiteTextColor);
 		playerOutText.setTypeface(mTypeface);
+		// A position's rule ("weakest midfielder on the pitch") takes a size whose words fit the box.
+		playerOutText.setTextSize(10);
 		playerOutText.setGravity(Gravity.CENTER);
 		if (player == null) {
 			System.out.println("player == null");
