@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
@@ -24,6 +25,7 @@ import java.util.ArrayList;
 import com.mivitia.fragments.EditShieldFragmanet;
 import com.mivitia.fragments.SwitchTeamFragment;
 import com.mivitia.fragments.ViewPagerFragment;
+import com.mivitia.svg.Layer;
 import com.mivitia.utils.PrefUtils;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -33,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
 import standin.server.StandInServer;
 
 /** The edit hub, team info, resigning and the shield, kit and face editors, from the menu's edit button. */
@@ -294,5 +297,33 @@ public class EditTeamTest {
 		app.tap("save_btn", 1);
 		assertTrue(lastPost("/api/saveCanvasObjectItems").startsWith("{\"id\":5102,\"type\":2,\"items\":[{\"id\":102,\"type\":5,"));
 		assertTrue("the menu loads again", sent("GET", "/api/teamMenuItems").size() > menus);
+	}
+
+	@Test
+	public void newTeamsShieldEditorDrawsItsFirstFrameBeforeItsItemsArriveAndThenShowsThem() {
+		// no editor has made the layers' shared paint yet, as on a new user's first start
+		ReflectionHelpers.setStaticField(Layer.class, "paint", null);
+		app.tap("arrow_botton", 1);
+		Bundle args = new Bundle();
+		args.putBoolean("args_is_new_team", true);
+		MainActivity main = (MainActivity) app.current();
+		((ViewPagerFragment) main.getCurrentFragment()).showSlideInFragment(new String[] { EditShieldFragmanet.class.getName() },
+				new String[] { "EDIT SHIELD" }, args);
+		main.getSupportFragmentManager().executePendingTransactions();
+		// the slide-in's frames (400 ms), laid out and drawn before the main looper can hand the editor its canvas objects
+		View screen = main.getWindow().getDecorView();
+		screen.measure(View.MeasureSpec.makeMeasureSpec(screen.getWidth(), View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(screen.getHeight(), View.MeasureSpec.EXACTLY));
+		screen.layout(0, 0, screen.getWidth(), screen.getHeight());
+		assertNotNull("the editor is on the screen", app.find("editor", 1));
+		for (int later = 0; later <= 400; later += 100) {
+			ReflectionHelpers.setField(ReflectionHelpers.getField(screen, "mAttachInfo"), "mDrawingTime", SystemClock.uptimeMillis() + later);
+			frame();
+		}
+		app.settle();
+		playIntro();
+		assertEquals(1, sent("GET", "/api/canvasObject?type=1&" + DEFAULT_TS).size());
+		assertNotNull(app.find("first_scroll", 1));
+		assertEquals("Save", app.text("save_txt", 1));
 	}
 }
