@@ -2,6 +2,8 @@ package com.mivitia;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.animation.Animator;
+import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Notification;
@@ -274,8 +276,9 @@ public class AppDriver {
 
 	/**
 	 * Draws the shown windows at the app's time, as a screen's frame would: their view animations move on.
-	 * True while one of them still runs (a slide-in whose end shows the next thing); one that repeats
-	 * for ever (a floating text, a loading ball) never ends, so it does not count.
+	 * True while one of them still runs (a slide-in whose end shows the next thing), or a property animation
+	 * (a count-up), or a window's layout is still to come; one that repeats for ever (a floating text, a
+	 * loading ball) never ends, so it does not count.
 	 */
 	private boolean drawFrame() {
 		boolean animating = false;
@@ -285,10 +288,23 @@ public class AppDriver {
 				ReflectionHelpers.setField(attachInfo, "mDrawingTime", SystemClock.uptimeMillis());
 				// recorded, not painted, over the whole window, so that no view is left undrawn (its animation stopped) as off the canvas
 				root.draw(new Picture().beginRecording(root.getWidth(), root.getHeight()));
-				animating |= animating(root);
+				// a window whose next layout is still to come (a new pager, whose page is made as it is measured) has not shown yet
+				animating |= animating(root) || root.isLayoutRequested();
 			}
 		}
-		return animating;
+		return animating || animatorsRunning();
+	}
+
+	/** A property animation (a count-up) still runs on the app's frames, unless it repeats for ever. */
+	private static boolean animatorsRunning() {
+		Object handler = ReflectionHelpers.callStaticMethod(ReflectionHelpers.loadClass(AppDriver.class.getClassLoader(), "android.animation.AnimationHandler"), "getInstance");
+		for (Object callback : new ArrayList<>((List<?>) ReflectionHelpers.getField(handler, "mAnimationCallbacks"))) {
+			if (callback instanceof Animator && ((Animator) callback).isRunning()
+					&& !(callback instanceof ValueAnimator && ((ValueAnimator) callback).getRepeatCount() == ValueAnimator.INFINITE)) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	private static boolean animating(View view) {
@@ -296,7 +312,10 @@ public class AppDriver {
 			// not drawn, so nothing in it moves (as on a screen): its views' animations wait
 			return false;
 		}
-		if (view.getAnimation() != null && !view.getAnimation().hasEnded() && view.getAnimation().getRepeatCount() != Animation.INFINITE) {
+		// one that no frame has drawn yet (its view off the screen) has not started, as on a device, so it waits
+		Animation animation = view.getAnimation();
+		if (animation != null && !animation.hasEnded() && animation.getRepeatCount() != Animation.INFINITE
+				&& animation.getStartTime() != Animation.START_ON_FIRST_FRAME) {
 			return true;
 		}
 		if (view instanceof ViewGroup) {

@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowView;
 import standin.server.StandInServer;
 
 /** Office, staff, economy and sponsor, youth academy, the season change report and the X-coin shop. */
@@ -77,6 +78,7 @@ public class OfficeTest {
 	@After
 	public void tearDown() {
 		app.server().setOverlay(null);
+		ShadowView.setUseRealViewAnimations(false);
 	}
 
 	/** Scrolls the view into sight, as a user would, then taps it. */
@@ -164,6 +166,19 @@ public class OfficeTest {
 		assertEquals("Holm", app.text("lastname", 1));
 		assertFalse(app.find("next_btn", 1).isEnabled());
 		tap("previous_btn", 1);
+		assertEquals("Berg", app.text("lastname", 1));
+		assertEquals("-13%", app.text("percent_change", 1));
+	}
+
+	@Test
+	public void inRealTimeEachSkillStepLastsUntilItsCountUpShowsThatPlayersPercent() {
+		app.realTime();
+		tap("office_btn", 1);
+		tap("image_frame", 1);
+		tap("show_new_btn", 1);
+		assertEquals("17%", app.text("percent_change", 1));
+		tap("next_btn", 1);
+		tap("show_new_btn", 1);
 		assertEquals("Berg", app.text("lastname", 1));
 		assertEquals("-13%", app.text("percent_change", 1));
 	}

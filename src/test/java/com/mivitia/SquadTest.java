@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowView;
 import standin.server.StandInServer;
 
 /** The squad section from the main menu: line-up and training camp, tactics, substitutions and a player's profile. */
@@ -49,6 +50,7 @@ public class SquadTest {
 	@After
 	public void tearDown() {
 		app.server().setOverlay(null);
+		ShadowView.setUseRealViewAnimations(false);
 	}
 
 	/** From the main menu to the squad section's line-up, past its notification dialog. */
@@ -93,6 +95,17 @@ public class SquadTest {
 	private View tacticsButton(int child, int row, int column) {
 		ViewGroup group = (ViewGroup) ((ViewGroup) app.find("tactics", 1)).getChildAt(child);
 		return ((ViewGroup) group.getChildAt(row)).getChildAt(column);
+	}
+
+	@Test
+	public void inRealTimeALineUpStepEndsSoonOnceTheScreenIsStill() {
+		openSquad();
+		app.realTime();
+		long start = System.currentTimeMillis();
+		app.tap("position", 2);
+		app.tap("midfielder", 1);
+		assertEquals("4-5-2", app.text("formationIndicator", 1));
+		assertTrue(System.currentTimeMillis() - start < 10000);
 	}
 
 	@Test
