@@ -106,6 +106,8 @@ public class AppDriver {
 		// twice as many events at each turn, so a turn lasts ten minutes, as a long crowd track would
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(MEDIA_MS, 0));
 		Settings.Secure.putString(context().getContentResolver(), Settings.Secure.ANDROID_ID, DEVICE_ID);
+		// Robolectric keeps this across tests: an earlier test's realTime() is undone
+		ShadowView.setUseRealViewAnimations(false);
 	}
 
 	@SuppressWarnings({ "removal", "deprecation" })

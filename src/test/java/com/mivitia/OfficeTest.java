@@ -36,7 +36,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowView;
 import standin.server.StandInServer;
 
 /** Office, staff, economy and sponsor, youth academy, the season change report and the X-coin shop. */
@@ -78,7 +77,6 @@ public class OfficeTest {
 	@After
 	public void tearDown() {
 		app.server().setOverlay(null);
-		ShadowView.setUseRealViewAnimations(false);
 	}
 
 	/** Scrolls the view into sight, as a user would, then taps it. */

@@ -29,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowView;
 import standin.server.StandInServer;
 
 /** The squad section from the main menu: line-up and training camp, tactics, substitutions and a player's profile. */
@@ -50,7 +49,6 @@ public class SquadTest {
 	@After
 	public void tearDown() {
 		app.server().setOverlay(null);
-		ShadowView.setUseRealViewAnimations(false);
 	}
 
 	/** From the main menu to the squad section's line-up, past its notification dialog. */
