@@ -322,6 +322,8 @@ public class BetRoundAdapter extends BaseAdapter {
 					// When the price exceeds the user's team econ, the button is dimmed and shows
 					// a notice. Otherwise the send listener is attached at full opacity.
 					if (((Integer)feetObjects[0]) > MainActivity.getUser_2().getTeamEcon()) {
+						holder.placeBetFot.setOnClickListener(null);
+						holder.placeBetFot.setOnTouchListener(null);
 						Utils.setAlphaOnView(holder.placeBetFot, 0.5f);
 						Utils.setBackgroundDrawableOnView(holder.placeBetFot, context.getResources().getDrawable(R.drawable.standard_button_background));
 						holder.placeBetTxtFot.setText("not enough econs");
@@ -346,6 +348,8 @@ public class BetRoundAdapter extends BaseAdapter {
 				holder.betPriceFot.setText(Utils.formatAmount(((Integer)feetObjects[0])) + " ");
 				holder.econPlaceBetFot.setVisibility(View.VISIBLE);
 			} else {
+				holder.placeBetFot.setOnClickListener(null);
+				holder.placeBetFot.setOnTouchListener(null);
 				Utils.setBackgroundDrawableOnView(holder.placeBetFot, null);
 				holder.betPriceFot.setVisibility(View.GONE);
 				
