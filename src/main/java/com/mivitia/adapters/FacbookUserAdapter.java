@@ -32,6 +32,10 @@ public class FacbookUserAdapter extends ArrayAdapter<FacebookUser>
 		mInflaiter = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		this.users = users;
+		// No filter applied yet: every user is shown.
+		for (FacebookUser user : users) {
+			user.setVisible(true);
+		}
 	}
 
 	@Override
@@ -74,6 +78,8 @@ public class FacbookUserAdapter extends ArrayAdapter<FacebookUser>
 		} else {
 			vh.checkbox.setImageResource(R.drawable.button_checkbox);
 		}
+
+		frame.setVisibility(users.get(position).isVisible() ? View.VISIBLE : View.GONE);
 
 		return frame;
 	}
