@@ -115,6 +115,7 @@ public class FixtureAdapter extends BaseAdapter
         public TextView half;
         public TextView headname;
 		public ImageView playBtn;
+        public int[] padding;
     }
 
     @Override
@@ -144,6 +145,7 @@ public class FixtureAdapter extends BaseAdapter
                     holder.headname = (TextView) convertView.findViewById(R.id.name);
                     break;
             }
+            holder.padding = new int[]{convertView.getPaddingLeft(), convertView.getPaddingTop(), convertView.getPaddingRight(), convertView.getPaddingBottom()};
             convertView.setTag(holder);
         }
         else {
@@ -154,7 +156,7 @@ public class FixtureAdapter extends BaseAdapter
         {
             case TYPE_GAME:
             // A null date, team or score makes one of these calls throw. The exception is only
-            // logged, and the fields not yet set keep what the recycled view last showed.
+            // logged, and the row is cleared so nothing from the recycled view stays shown.
             try
             {
 				holder.date.setText(DateStringBuilder.getDateString(((Game)games.get(position)).getDate(), 500, parent.getContext()));
@@ -188,6 +190,15 @@ public class FixtureAdapter extends BaseAdapter
             catch(NullPointerException npe)
             {
             	npe.printStackTrace();
+            	holder.date.setText("");
+            	holder.homeTV.setText("");
+            	holder.awayTV.setText("");
+            	holder.homeIV.setImageUrl(null, imageloader);
+            	holder.awayIV.setImageUrl(null, imageloader);
+            	holder.result.setVisibility(View.INVISIBLE);
+            	holder.half.setVisibility(View.INVISIBLE);
+            	holder.playBtn.setVisibility(View.INVISIBLE);
+            	holder.playBtn.setTag(null);
             }
            
             // Stripes follow the absolute list position, headers included. A header row therefore
@@ -209,9 +220,11 @@ public class FixtureAdapter extends BaseAdapter
 			}
             break;
         }
-        // Extra top padding goes only on the first row of the list.
+        // Extra top padding goes only on the first row of the list; other rows get back their layout padding.
         if(position == 0)
     		convertView.setPadding(0, context.getResources().getDimensionPixelSize(R.dimen.margin_top), 0, 0);
+        else
+    		convertView.setPadding(holder.padding[0], holder.padding[1], holder.padding[2], holder.padding[3]);
         return convertView;
     }
 }
