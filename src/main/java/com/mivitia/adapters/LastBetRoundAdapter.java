@@ -208,6 +208,9 @@ public class LastBetRoundAdapter extends BaseAdapter
             Utils.setAlphaOnView(holder.oneBetRow, 0.5f);
             Utils.setAlphaOnView(holder.xBetRow, 0.5f);
             Utils.setAlphaOnView(holder.twoBetRow, 0.5f);
+            Utils.setBackgroundDrawableOnView(holder.oneBetRow, context.getResources().getDrawable(R.drawable.selector_selected));
+            Utils.setBackgroundDrawableOnView(holder.xBetRow, context.getResources().getDrawable(R.drawable.selector_selected));
+            Utils.setBackgroundDrawableOnView(holder.twoBetRow, context.getResources().getDrawable(R.drawable.selector_selected));
             // 1 = home win, 2 = draw, 3 = away win
             int x = 0;
             // Draws are detected with equals on the score objects, wins and losses by comparing
@@ -220,7 +223,7 @@ public class LastBetRoundAdapter extends BaseAdapter
             	x = 3;
             
             // getYourBet uses the same 1/2/3 coding as x. Any other value leaves all three cells
-            // dimmed with their backgrounds untouched.
+            // dimmed with their layout background.
             switch (p.getYourBet())
             {
             case 1:
