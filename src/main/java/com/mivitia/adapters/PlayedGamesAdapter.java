@@ -194,11 +194,14 @@ public class PlayedGamesAdapter extends BaseAdapter {
                 holder.homeTeamName.setText(gdi.getHomeTeam().getName() + " ");
                 holder.awayTeamName.setText(gdi.getAwayTeam().getName() + " ");
                 // The formation is read as its decimal digits: 442 becomes "4-4-2". If formatting
-                // throws UnknownFormatConversionException, the plain digits are shown instead.
+                // throws UnknownFormatConversionException, or has fewer than three digits, the plain
+                // digits are shown instead.
                 String formation = String.valueOf(gdi.getFormation());
                 try {
                     formation = String.format("%c-%c-%c", formation.charAt(0), formation.charAt(1), formation.charAt(2));
                 } catch (UnknownFormatConversionException e) {
+                    formation = String.valueOf(gdi.getFormation());
+                } catch (StringIndexOutOfBoundsException e) {
                     formation = String.valueOf(gdi.getFormation());
                 }
                 holder.formation.setText(formation + " ");
@@ -206,8 +209,12 @@ public class PlayedGamesAdapter extends BaseAdapter {
 
                 // Green or red depends on whether the side picked by getHome() scored more. For
                 // example, 2-1 with getHome() true shows green, and with getHome() false shows
-                // red. A draw only applies a black colour filter.
-                if (gdi.getHomeTeamScore().getFulltimeScore() == gdi.getAwayTeamScore().getFulltimeScore()) holder.resultImg.setColorFilter(Color.BLACK);
+                // red. A draw shows the result image with a black colour filter.
+                holder.resultImg.clearColorFilter();
+                if (gdi.getHomeTeamScore().getFulltimeScore() == gdi.getAwayTeamScore().getFulltimeScore()) {
+                    holder.resultImg.setImageResource(R.drawable.performance_result_green);
+                    holder.resultImg.setColorFilter(Color.BLACK);
+                }
                 else if (gdi.getHomeTeamScore().getFulltimeScore() > gdi.getAwayTeamScore().getFulltimeScore()) holder.resultImg.setImageResource(gdi.getHome() ? R.drawable.performance_result_green : R.drawable.performance_result_red);
                 else holder.resultImg.setImageResource(gdi.getHome() ? R.drawable.performance_result_red : R.drawable.performance_result_green);
 
@@ -306,6 +313,7 @@ public class PlayedGamesAdapter extends BaseAdapter {
 
                 // Odd positions get a light tint to stripe the list.
                 if (position % 2 == 1) convertView.setBackgroundColor(context.getResources().getColor(R.color.white_alpha_1));
+                else convertView.setBackgroundColor(Color.TRANSPARENT);
                 break;
 
             case HEAD:
