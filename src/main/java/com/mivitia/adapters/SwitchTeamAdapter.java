@@ -134,6 +134,7 @@ public class SwitchTeamAdapter extends BaseAdapter {
                 final Team tm = (Team) getItem(position).object;
                 holder.shield.setImageUrl(ImageUtil.getImageURL(1000, tm.getLogoBaseUrl(), 2, null, true), MainActivity.getMainImageLoader(mContext));
                 if (tm.getDivisionName() != null) holder.division.setText(" " + tm.getDivisionName() + " ");
+                else holder.division.setText("");
                 // The team name is shown when there is no league name.
                 holder.leauge.setText(" " + (tm.getLeagueName() == null ? tm.getName() : tm.getLeagueName()) + " ");
                 // The notification count is an Integer. A null count or 0 hides the badge, and any
