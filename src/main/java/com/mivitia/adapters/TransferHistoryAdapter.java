@@ -115,6 +115,7 @@ public class TransferHistoryAdapter extends BaseAdapter {
 				holder.headtext = (TextView) convertView.findViewById(R.id.head);
 				break;
 			}
+			holder.padding = new int[]{convertView.getPaddingLeft(), convertView.getPaddingTop(), convertView.getPaddingRight(), convertView.getPaddingBottom()};
 			convertView.setTag(holder);
 		} else {
 			holder=(ViewHolder) convertView.getTag();
@@ -163,6 +164,10 @@ public class TransferHistoryAdapter extends BaseAdapter {
 			if (playerRow.getPlayerId().intValue () != 0) {
 				holder.player.setOnTouchListener(OnTouchUtils.btn);
 				holder.player.setOnClickListener(mBoughtRowClickListener);
+			} else {
+				holder.player.setOnTouchListener(null);
+				holder.player.setOnClickListener(null);
+				holder.player.setClickable(false);
 			}
 			holder.name.setText(playerRow.getName().getFirstName().charAt(0)+"."+playerRow.getName().getLastName().toUpperCase());
 			holder.date.setText(DateStringBuilder.getDateString(playerRow.getDeadline(),500, context));
@@ -188,9 +193,11 @@ public class TransferHistoryAdapter extends BaseAdapter {
 			
 		}
 		
-		// Only the first row gets the top-margin padding.
+		// Only the first row gets the top-margin padding; other rows get back their layout padding.
 		if (position == 0)
 			convertView.setPadding(0, context.getResources().getDimensionPixelSize(R.dimen.margin_top), 0, 0);
+		else
+			convertView.setPadding(holder.padding[0], holder.padding[1], holder.padding[2], holder.padding[3]);
 		
 		return convertView;
 		
@@ -206,6 +213,7 @@ public class TransferHistoryAdapter extends BaseAdapter {
 		public TextView pos;
 		public TextView price;
 		public ClipImageView skill;
+		public int[] padding;
 		
 		
 	}
