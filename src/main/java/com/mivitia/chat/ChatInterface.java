@@ -250,13 +250,18 @@ public class ChatInterface extends Handler {
 			System.out.println("MSG_GOT_COMPLEATE_CONVERSATION");
 			Conversation conversation = gson.fromJson(json, Conversation.class);
 			System.out.println(conversation.toString());
+			mLoadingConversation = false;
 			if (conversations != null && !conversations.isEmpty() ) {
 				Conversation con;
 				if(conversation.getUser() != null) {
-					con = getConversation(conversation.getUser().getId());
+					con = getConversationByUserId(conversation.getUser().getId());
 				} else if(conversation.getGroup() != null) {
-					con = getConversation(conversation.getGroup().getId());
+					con = getConversationByGroupId(conversation.getGroup().getId());
 				}else {
+					System.out.println("NO MATCH!!!");
+					break;
+				}
+				if (con == null) {
 					System.out.println("NO MATCH!!!");
 					break;
 				}
@@ -333,7 +338,9 @@ public class ChatInterface extends Handler {
 		case MSG_CONVERSATION_UPDATE_RECEIEVED:
 			System.out.println("MSG_CONVERSATION_UPDATE_RECEIEVED");
 			Conversation userConversation = gson.fromJson(json, Conversation.class);
-			if (conversations != null && !conversations.isEmpty() && chatFragment != null) {
+			// With the chat not shown, a sender without a listed conversation still gets the toast.
+			if (conversations != null && !conversations.isEmpty() && (chatFragment != null
+					|| (userConversation.getUser() != null && getConversationByUserId(userConversation.getUser().getId()) != null))) {
 				if(userConversation.getUser() != null){
 					for(int i = 0; i < conversations.size(); i++) {
 						if (conversations.get(i).getUser() != null && conversations.get(i).getUser().getId().equals(userConversation.getUser().getId())) {
@@ -391,6 +398,17 @@ public class ChatInterface extends Handler {
 					if (con.getUser().getId().equals(id)) {
 						return con;
 					}
+				}
+			}
+		}
+		return null;
+	}
+	
+	private static Conversation getConversationByGroupId(Integer id) {
+		if (conversations != null && !conversations.isEmpty()) {
+			for(Conversation con: conversations) {
+				if (con.getGroup() != null && con.getGroup().getId().equals(id)) {
+					return con;
 				}
 			}
 		}
