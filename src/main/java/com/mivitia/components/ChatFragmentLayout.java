@@ -44,7 +44,7 @@ public class ChatFragmentLayout  extends FrameLayout {
         // Back is always reported as consumed, so it never reaches the IME or the default pre-IME
         // dispatch.
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
-            chatFragment.handleBackpress();
+            if (event.getAction() == KeyEvent.ACTION_UP) chatFragment.handleBackpress();
             consumed= true;
 
         } else {
