@@ -59,7 +59,9 @@ public class Checkbox extends FrameLayout implements Checkable, View.OnClickList
 	@Override
 	public void setChecked(boolean checked) {
 		this.mChecked = checked;
-		mCheckbox.setSelected(mChecked);
+		if (mCheckbox != null) {
+			mCheckbox.setSelected(mChecked);
+		}
 	}
 
 	@Override
