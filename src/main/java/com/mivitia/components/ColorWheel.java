@@ -150,9 +150,10 @@ public class ColorWheel extends View {
 		//set rotation on view
 		System.out.println("startColorId: "+startColorId);
 		// Must come after the slices are built, since the lookup scans colorSlices.
-		setSelectedIndex(getSliceIndexFromId(startColorId));
+		currentSliceIndex = getSliceIndexFromId(startColorId);
+		setSelectedIndex((currentSliceIndex + 11) % 22);
 		System.out.println("selectedIndex: "+selectedIndex);
-		currentRotation = rotationOfSlice(selectedIndex);
+		currentRotation = rotationOfSlice(currentSliceIndex);
 		System.out.println("currentRotation: "+currentRotation);
 		if (Build.VERSION.SDK_INT >= 11) 
 			AnimationBuilder.rotateOwnPivot(this, (int) currentRotation, (int) currentRotation, 0, null);
