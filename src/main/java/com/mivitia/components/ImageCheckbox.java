@@ -43,8 +43,7 @@ public class ImageCheckbox extends FrameLayout implements Checkable, View.OnClic
         
         view.getContext();
         setOnClickListener(this);
-        // setChecked only stores the flag. The background changes only in onClick, so the initial
-        // state is not drawn.
+        // setChecked stores the flag and draws the matching background, so the initial state is shown.
         setChecked(check);
     }
     
@@ -56,6 +55,9 @@ public class ImageCheckbox extends FrameLayout implements Checkable, View.OnClic
     @Override
     public void setChecked(boolean checked) {
         mChecked = checked;
+        if (checkedImg != null || uncheckedImg != null) {
+            Utils.setBackgroundDrawableOnView(this, mChecked ? checkedImg : uncheckedImg);
+        }
     }
 
     @Override
