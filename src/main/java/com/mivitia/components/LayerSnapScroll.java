@@ -212,7 +212,7 @@ public class LayerSnapScroll extends HorizontalScrollView {
 		if(item == null) {
 			System.out.println("hej");
 		}
-		for(int i = 0; i < itemsList.size(); i++) {
+		for(int i = 0; item != null && i < itemsList.size(); i++) {
 			if(itemsList.get(i).getType() == item.getType()) {
 
 				for(int y = 0; y < item.getColors().size(); y++) {
@@ -313,7 +313,9 @@ public class LayerSnapScroll extends HorizontalScrollView {
 
 		// This only sets the index; the scroll happens in onDraw once the view has a measured
 		// width.
-		snapTo(item.getId());
+		if(item != null) {
+			snapTo(item.getId());
+		}
 
 		mGestureDetector = new GestureDetector(new MyGestureDetector());
 
@@ -460,17 +462,26 @@ public class LayerSnapScroll extends HorizontalScrollView {
 		String filename = String
 				.format("svg_data_lt%d_i_id_%d", imagetype, position);
 
-		FileOutputStream fos;
+		FileOutputStream fos = null;
 		try {
 			fos = activity.openFileOutput(filename, Context.MODE_PRIVATE);
 			fos.write(data);
 			fos.close();
+			fos = null;
 		} catch (FileNotFoundException e) {
 			fileSaved = false;
 			e.printStackTrace();
 		} catch (IOException e) {
 			fileSaved = false;
 			e.printStackTrace();
+		} finally {
+			if(fos != null) {
+				try {
+					fos.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		return fileSaved;
 	}
@@ -500,8 +511,12 @@ public class LayerSnapScroll extends HorizontalScrollView {
 	 */
 	public static String getDataFromFile(String fileName, Activity activity) throws Exception {
 		FileInputStream fIn = activity.openFileInput(fileName);
-		String ret = convertStreamToString(fIn);
-		fIn.close();
+		String ret;
+		try {
+			ret = convertStreamToString(fIn);
+		} finally {
+			fIn.close();
+		}
 		return ret;
 	}
 
