@@ -46,8 +46,9 @@ public class EmojisPopup extends PopupWindow {
 	
 	/**
 	 * Measures how much of the root view is covered and uses that as the popup height. Example:
-	 * root height 1920 and visible frame 0..1100 give 820, which is over 100, so the height
-	 * becomes 820. r.top is subtracted, so the status bar also counts toward the difference.
+	 * root height 1920 and visible frame 0..1100 give 820 less the status bar height; if that is
+	 * over 100, it becomes the height. The status bar height is taken off, so it does not count
+	 * toward the difference.
 	 */
 	public void setSizeForSoftKeyboard() {
 		Rect r = new Rect();
@@ -59,6 +60,9 @@ public class EmojisPopup extends PopupWindow {
 	    // if keypad is shown, the r.bottom is smaller than that before.
 	    int heightDifference = screenHeight - (r.bottom - r.top);
 	    int resourceId = mContext.getResources().getIdentifier("status_bar_height", "dimen", "android");
+	    if (resourceId > 0) {
+	        heightDifference -= mContext.getResources().getDimensionPixelSize(resourceId);
+	    }
 	    
 	    // More than 100 pixels hidden is taken to be the soft keyboard.
 	    if(heightDifference > 100) { 
