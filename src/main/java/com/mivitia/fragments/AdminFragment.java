@@ -232,10 +232,13 @@ public class AdminFragment extends LoaderFragment {
 
 			if (mAdmin.getManagers().get(mAdmin.getManagers().size() - 1)
 					.equals(manager)) {
+				// manager_frame is a fixed 64dp wide: measure at that width so the fillers match it
+				frame.measure(View.MeasureSpec.makeMeasureSpec(frame.getLayoutParams().width, View.MeasureSpec.EXACTLY),
+						View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
 				for (int i = 0; i < 5 - index; i++) {
 					View v = new View(getActivity());
 					System.out.println("ADDED");
-					ll.addView(v,new ViewGroup.LayoutParams(frame.getWidth(),frame.getHeight()));
+					ll.addView(v,new ViewGroup.LayoutParams(frame.getMeasuredWidth(),frame.getMeasuredHeight()));
 				}
 			}
 		}
@@ -642,15 +645,17 @@ public class AdminFragment extends LoaderFragment {
 					System.out.println("Set up!");
 					setupValues();
 					System.out.println("Set up");
+
+					mLoading.setVisibility(View.GONE);
+					AnimationBuilder.fadeIn(mView, 500);
+					mScrollView.setVisibility(View.VISIBLE);
 				} catch (NullPointerException npe) {
 						npe.printStackTrace();
 						System.out.println("setUpValues returns NPE");
 
+						mLoading.setVisibility(View.GONE);
+						showPopupError(getString(R.string.An_error_occured));
 				}
-
-				mLoading.setVisibility(View.GONE);
-				AnimationBuilder.fadeIn(mView, 500);
-				mScrollView.setVisibility(View.VISIBLE);
 
 			} else if (data instanceof TeamLog) {
 
@@ -711,6 +716,12 @@ public class AdminFragment extends LoaderFragment {
 
 				} else if (!Boolean.TRUE.equals(statusInfo.getSuccess()) && statusInfo.getErrorMessage() != null) {
 
+					mLoading.setVisibility(View.GONE);
+					mTeamNameApplicationAccept = false;
+					mTeamNameApplicationDecline = false;
+					mDirectOfferApplicationAccept = false;
+					mDirectOfferApplicationDecline = false;
+
 					showPopupError(statusInfo.getErrorMessage());
 
 				} else {
@@ -748,6 +759,9 @@ public class AdminFragment extends LoaderFragment {
 							mView.findViewById(R.id.directOffersHead).setVisibility(View.GONE);
 						}
 					} else {
+						mLoading.setVisibility(View.GONE);
+						mTeamNameApplicationAccept = false;
+						mDirectOfferApplicationAccept = false;
 						showPopupError(getString(R.string.An_error_occured));
 					}
 				}
