@@ -392,7 +392,7 @@ public class AdminStartSeasonFragment extends LoaderFragment {
 				if(isUserInitiated == true)
 					showPopupError("Max 32 teams per division, please select more divisions");
 				mStartSeason.setNumberOfDivisions(mStartSeason.getNumberOfDivisions()+1);
-				setupValues(false);
+				return setupValues(false);
 			}
 
 
@@ -507,9 +507,10 @@ public class AdminStartSeasonFragment extends LoaderFragment {
 				calendar.add(Calendar.DAY_OF_MONTH, 1);
 			}
 			
+			ArrayAdapter<String> arrayAdapterStartDate = new ArrayAdapter<String>(getActivity(),R.layout.spinner_item_settings, dateList);
+			((Spinner) startDateFrame.findViewById(R.id.spinner)).setAdapter(arrayAdapterStartDate);
 			boolean set = false;
 			
-			start_season_checked = true;
 			for(int i = 0;i < dateList.size(); i++){
 				if(dateList.get(i).equals(DateStringBuilder.getDateString(mStartSeason.getSeasonStart(), 500, getActivity()))){
 					System.out.println("DATE MATCHED PICK IT! ----->" + mStartSeason.getSeasonStart());
@@ -522,11 +523,11 @@ public class AdminStartSeasonFragment extends LoaderFragment {
 				System.out.println("WHAT !? DID NOT EXIST! ----->" + mStartSeason.getSeasonStart());
 				((Spinner) startDateFrame.findViewById(R.id.spinner)).setSelection(0);
 			}
+			// A matched date skips the first selection callback; an unmatched one lets it store the shown date.
+			start_season_checked = !set;
 				
 			
 			
-			ArrayAdapter<String> arrayAdapterStartDate = new ArrayAdapter<String>(getActivity(),R.layout.spinner_item_settings, dateList);
-			((Spinner) startDateFrame.findViewById(R.id.spinner)).setAdapter(arrayAdapterStartDate);
 			startDateFrame.findViewById(R.id.spinner).setTag(START_SEASON);
 			
 
