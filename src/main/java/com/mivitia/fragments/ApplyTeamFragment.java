@@ -171,6 +171,7 @@ public class ApplyTeamFragment extends PostLoaderFragment implements TextWatcher
 			if (data == null) {
 				getLoaderManager().destroyLoader(loader.getId());
 				showPopupError(getString(R.string.An_error_occured_please_be_sure_that_you_have_internet_access__Try_again));
+				mLoading.setVisibility(View.GONE);
 			} else if (data instanceof StatusInfo) {
 
 				StatusInfo statusInfo = (StatusInfo) data;
@@ -210,9 +211,9 @@ public class ApplyTeamFragment extends PostLoaderFragment implements TextWatcher
 						handler.sendEmptyMessage(0);
 					}
 				} else {
-					if (statusInfo.getInfoMessage() != null) {
-						showPopupError(statusInfo.getErrorMessage());
-					} else if (statusInfo.getErrorMessage() != null) {
+					if (statusInfo.getInfoMessage() != null && !statusInfo.getInfoMessage().isEmpty()) {
+						showPopupError(statusInfo.getInfoMessage());
+					} else if (statusInfo.getErrorMessage() != null && !statusInfo.getErrorMessage().isEmpty()) {
 						showPopupError(statusInfo.getErrorMessage());
 					} else {
 						showPopupError(getString(R.string.An_error_occured_please_try_again));
