@@ -186,6 +186,8 @@ public class BetFragment extends LoaderFragment {
 					}catch (NullPointerException npe){
 						npe.printStackTrace();
 						System.out.println("setUpValues returns NPE");
+						mLoading.setVisibility(View.GONE);
+						showPopupError(getString(R.string.An_error_occured_please_be_sure_that_you_have_internet_access__Try_again), this);
 					}
 					
 					AnimationBuilder.fadeIn(mView, 500);
