@@ -333,7 +333,7 @@ public class BuyXcoinsFragment extends LoaderFragment{
 		int i = 0;
 		for(String line : list){
 			
-			System.out.println("RESPONSE LIST " + i + ": " +list.get(0));
+			System.out.println("RESPONSE LIST " + i + ": " +list.get(i));
 			
 			try {
 				JSONObject json = new JSONObject(line);
