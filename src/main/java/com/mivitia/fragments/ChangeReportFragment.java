@@ -78,6 +78,7 @@ public class ChangeReportFragment extends LoaderFragment {
 	private int mReceivedId;
 	private int mCoinId;
 	private int mAnimatorLastInt = -1;
+	private ValueAnimator mSkillAnimator;
 	
 	private void setupValues() {
 		// With an empty player list nothing is set up and mPager stays null, so both arrow
@@ -116,8 +117,14 @@ public class ChangeReportFragment extends LoaderFragment {
 					System.out.println("IDLE");
 					if(mIndex == 0) {
 						disablePrev();
+						mNextBtn.setOnTouchListener(OnTouchUtils.btn);
+						mNextBtn.setEnabled(true);
+						Utils.setAlphaOnView(mNextBtn, 1f);
 					} else if(mIndex == mChangeReport.getPlayers().size() - 1) {
 						disableNext();
+						mPrevBtn.setOnTouchListener(OnTouchUtils.btn);
+						mPrevBtn.setEnabled(true);
+						Utils.setAlphaOnView(mPrevBtn, 1f);
 					} else {
 						mNextBtn.setOnTouchListener(OnTouchUtils.btn);
 						mPrevBtn.setOnTouchListener(OnTouchUtils.btn);
@@ -184,9 +191,14 @@ public class ChangeReportFragment extends LoaderFragment {
 
 		@Override
 		public void destroyItem(ViewGroup container, int position, Object object) {
+			container.removeView((View) object);
 		}
 	}
 	public void updatePlayerFrame(Player player) {
+		if(mSkillAnimator != null) {
+			mSkillAnimator.cancel();
+			mSkillAnimator = null;
+		}
 		mForename.setText(player.getName().getFirstName() + " ");
 		mLastname.setText(player.getName().getLastName() + " ");
 		String text = null;
@@ -251,6 +263,7 @@ public class ChangeReportFragment extends LoaderFragment {
 			// Each skill step takes 300 ms, so a new skill of 8 animates for 2400 ms. A new skill
 			// of 0 gives a zero duration.
 			animator.setDuration(player.getNewSkill() * 300);
+			mSkillAnimator = animator;
 			animator.start();
 		} else {
 			mNewSkill.setClip(player.getNewSkill(), 24);
@@ -383,6 +396,14 @@ public class ChangeReportFragment extends LoaderFragment {
 				}
 			}
 			super.onLoadFinished(loader, data, true);
+		}
+	}
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		if(mSoundPool != null) {
+			mSoundPool.release();
+			mSoundPool = null;
 		}
 	}
 	@Override
