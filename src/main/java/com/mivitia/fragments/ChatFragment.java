@@ -551,7 +551,10 @@ public class ChatFragment extends BaseFragment {
 		public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 			boolean handled = false;
 			if (actionId == EditorInfo.IME_ACTION_SEND) {
-				sendMessage(v.getText().toString());
+				if(v.getText().length() > 0) {
+					sendMessage(v.getText().toString());
+					activitySent = false;
+				}
 				handled = true;
 			} 
 			return handled;
@@ -623,7 +626,7 @@ public class ChatFragment extends BaseFragment {
 		System.out.println("Handle back press");
 		// Back closes an open composer first and only leaves the screen when it is already
 		// collapsed.
-		if(messageLin.getVisibility() == View.VISIBLE) {
+		if(messageLin != null && messageLin.getVisibility() == View.VISIBLE) {
 			hideKeyboard();
 		} else 
 			getActivity().onBackPressed();
