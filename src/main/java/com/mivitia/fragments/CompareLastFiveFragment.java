@@ -198,6 +198,8 @@ public class CompareLastFiveFragment extends LoaderFragment {
             formation = String.format("%c-%c-%c", formation.charAt(0), formation.charAt(1), formation.charAt(2));
         } catch (UnknownFormatConversionException e) {
             formation = String.valueOf(aGame.getFormation());
+        } catch (StringIndexOutOfBoundsException e) {
+            formation = String.valueOf(aGame.getFormation());
         }
 
         tmp.setText(formation + " ");
