@@ -429,6 +429,7 @@ public class CompareTeamsFragment extends LoaderFragment {
         if (mCompareTeam.getPastMeetings().isEmpty()) {
             mView.findViewById(R.id.pastmeeting).setVisibility(View.GONE);
         } else {
+            mView.findViewById(R.id.pastmeeting).setVisibility(View.VISIBLE);
             LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Service.LAYOUT_INFLATER_SERVICE);
 
             int i = 0;
