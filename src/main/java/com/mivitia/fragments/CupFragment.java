@@ -83,7 +83,9 @@ public class CupFragment extends LoaderFragment {
         /*
          * Setup the balancebar
          */
-        super.updateBalance(Utils.formatAmount(((MainActivity) getActivity()).getUser_2().getXcoins()),Utils.formatAmount(((MainActivity) getActivity()).getUser_2().getTeamEcon()));
+        if (((MainActivity) getActivity()).getUser_2() != null) {
+            super.updateBalance(Utils.formatAmount(((MainActivity) getActivity()).getUser_2().getXcoins()),Utils.formatAmount(((MainActivity) getActivity()).getUser_2().getTeamEcon()));
+        }
 
         // A new adapter is built on every load, so a refresh replaces the list rows instead of
         // appending to them.
@@ -101,14 +103,14 @@ public class CupFragment extends LoaderFragment {
         }
 
         // A round header is added only when that round has games, so an empty round adds nothing.
-        if (mCup.getRound() != null && !mCup.getRound().getGames().isEmpty()) {
+        if (mCup.getRound() != null && mCup.getRound().getGames() != null && !mCup.getRound().getGames().isEmpty()) {
             mAdapter.addItem(3, mCup.getRound().getName());
             for (Game game : mCup.getRound().getGames()) {
                 mAdapter.addItem(0, game);
             }
         }
 
-        if (mCup.getNextRound() != null && !mCup.getNextRound().getGames().isEmpty()) {
+        if (mCup.getNextRound() != null && mCup.getNextRound().getGames() != null && !mCup.getNextRound().getGames().isEmpty()) {
             mAdapter.addItem(4, mCup.getNextRound().getName());
             for (Game game : mCup.getNextRound().getGames()) {
                 mAdapter.addItem(1, game);
