@@ -228,11 +228,11 @@ public class EditKitFragmanet extends LoaderFragment{
 						for(CanvasLayer canvasLayer : activeLayer.getCanvasLayers()){
 							if(canvasLayer.COLORBASE == Layer.COLORBASE101 && !redAdded){
 								// When sendObject yields null, the first color id of the group at
-								// getType() - 1 is used instead, so every base that is present
+								// loop index i is used instead, so every base that is present
 								// still gets a color.
 								Color color = new Color(canvasLayer.getColor().getId()).sendObject(canvasLayer.getColor().getValue());
 								if(color == null)
-									color = new Color(mKit.getSvgObjects().getGroups().get(activeLayer.getType() - 1).getColorIds().get(0));
+									color = new Color(mKit.getSvgObjects().getGroups().get(i).getColorIds().get(0));
 								colors.add(0, color);
 								redAdded = true;
 								continue;
@@ -240,7 +240,7 @@ public class EditKitFragmanet extends LoaderFragment{
 							if(canvasLayer.COLORBASE == Layer.COLORBASE102 && !greenAdded){
 								Color color = new Color(canvasLayer.getColor().getId()).sendObject(canvasLayer.getColor().getValue());
 								if(color == null)
-									color = new Color(mKit.getSvgObjects().getGroups().get(activeLayer.getType() - 1).getColorIds().get(0));
+									color = new Color(mKit.getSvgObjects().getGroups().get(i).getColorIds().get(0));
 								if(blueAdded){
 									if(redAdded)
 										colors.add(1, color);
@@ -255,7 +255,7 @@ public class EditKitFragmanet extends LoaderFragment{
 							if(canvasLayer.COLORBASE == Layer.COLORBASE106 && !greenAdded){
 								Color color = new Color(canvasLayer.getColor().getId()).sendObject(canvasLayer.getColor().getValue());
 								if(color == null)
-									color = new Color(mKit.getSvgObjects().getGroups().get(activeLayer.getType() - 1).getColorIds().get(0));
+									color = new Color(mKit.getSvgObjects().getGroups().get(i).getColorIds().get(0));
 								if(blueAdded){
 									if(redAdded)
 										colors.add(1, color);
@@ -270,7 +270,7 @@ public class EditKitFragmanet extends LoaderFragment{
 							if(canvasLayer.COLORBASE == Layer.COLORBASE103 && !blueAdded){
 								Color color = new Color(canvasLayer.getColor().getId()).sendObject(canvasLayer.getColor().getValue());
 								if(color == null)
-									color = new Color(mKit.getSvgObjects().getGroups().get(activeLayer.getType() - 1).getColorIds().get(0));
+									color = new Color(mKit.getSvgObjects().getGroups().get(i).getColorIds().get(0));
 								colors.add(color);
 								blueAdded = true;
 							}
@@ -437,8 +437,8 @@ public class EditKitFragmanet extends LoaderFragment{
 				((MainActivity)getActivity()).loadMenu(args);
 			}
 			else if(msg.arg1 == NORMAL_SAVE){
-				getActivity().onBackPressed();
-				onDestroy();
+				if(isAdded())
+					getActivity().onBackPressed();
 			}
 		}
 	};
@@ -761,6 +761,9 @@ public class EditKitFragmanet extends LoaderFragment{
 		super.onDestroy();
 		getLoaderManager().destroyLoader(mLoaderId);
 		mKit = null;
+		if (mView != null && context == mView.getContext()) {
+			context = null;
+		}
 	}
 
 	/**
@@ -808,10 +811,9 @@ public class EditKitFragmanet extends LoaderFragment{
 					mKitShortspatternLayer.setVisibility(View.VISIBLE);
 					if(mKitShirtbaseScroll.getColor(Layer.COLORBASE101) != null){
 						color = mKitShirtbaseScroll.getColor(Layer.COLORBASE101).getId();
-						// The cast truncates before scaling, so this yields only 0, 50 or 100. For
-						// example, a value of 0.4 gives (int)1.4 = 1, which gives 50.
-						progress = (int)(mKitShirtbaseScroll.getColor(Layer.COLORBASE101).getValue()+1);
-						progress *= 50;
+						// The value -1..+1 is scaled onto 0..100 before the cast. For example, a
+						// value of 0.4 gives (int)70.0 = 70.
+						progress = (int)((mKitShirtbaseScroll.getColor(Layer.COLORBASE101).getValue()+1)*50);
 					}
 					populateColorRadioContainer(0, mKitShirtbaseScroll);
 					checkPrice(mKitShirtbaseScroll.getLayerFromActiveIndex(), 0);
@@ -831,8 +833,7 @@ public class EditKitFragmanet extends LoaderFragment{
 					mKitShortspatternLayer.setVisibility(View.VISIBLE);
 					if(mKitShirtpatternScroll.getColor(Layer.COLORBASE101) != null){
 						color = mKitShirtpatternScroll.getColor(Layer.COLORBASE101).getId();
-						progress = (int)(mKitShirtpatternScroll.getColor(Layer.COLORBASE101).getValue()+1);
-						progress *= 50;
+						progress = (int)((mKitShirtpatternScroll.getColor(Layer.COLORBASE101).getValue()+1)*50);
 					}
 					populateColorRadioContainer(1, mKitShirtpatternScroll);
 					checkPrice(mKitShirtpatternScroll.getLayerFromActiveIndex(), 1);
@@ -850,8 +851,7 @@ public class EditKitFragmanet extends LoaderFragment{
 					mKitShortspatternLayer.setVisibility(View.VISIBLE);
 					if(mKitShortsbaseScroll.getColor(Layer.COLORBASE101) != null){
 						color = mKitShortsbaseScroll.getColor(Layer.COLORBASE101).getId();
-						progress = (int)(mKitShortsbaseScroll.getColor(Layer.COLORBASE101).getValue()+1);
-						progress *= 50;
+						progress = (int)((mKitShortsbaseScroll.getColor(Layer.COLORBASE101).getValue()+1)*50);
 					}
 					populateColorRadioContainer(2, mKitShortsbaseScroll);
 					checkPrice(mKitShortsbaseScroll.getLayerFromActiveIndex(), 2);
@@ -870,8 +870,7 @@ public class EditKitFragmanet extends LoaderFragment{
 					mKitShortspatternLayer.setVisibility(View.GONE);
 					if(mKitShortspatternScroll.getColor(Layer.COLORBASE101) != null){
 						color = mKitShortspatternScroll.getColor(Layer.COLORBASE101).getId();
-						progress = (int)(mKitShortspatternScroll.getColor(Layer.COLORBASE101).getValue()+1);
-						progress *= 50;
+						progress = (int)((mKitShortspatternScroll.getColor(Layer.COLORBASE101).getValue()+1)*50);
 					}
 					populateColorRadioContainer(3, mKitShortspatternScroll);
 					checkPrice(mKitShortspatternScroll.getLayerFromActiveIndex(), 3);
@@ -887,6 +886,14 @@ public class EditKitFragmanet extends LoaderFragment{
 		}
 	};
 	
+	private int tintForColorId(int colorId){
+		for(Color c : mKit.getSvgObjects().getColors()){
+			if(colorId == c.getId())
+				return android.graphics.Color.argb(255, c.getR(false), c.getG(false), c.getB(false));
+		}
+		return android.graphics.Color.argb(255, 0, 0, 0);
+	}
+
 	private void setUpRadioGroup(){
 		mRadio = new RadioGroup(mRadiobuttonContainer, buttonBitmaps, 1, 0, mRadioListener, true);
 		mRadiobuttonContainer.addView(mRadio);
@@ -894,7 +901,7 @@ public class EditKitFragmanet extends LoaderFragment{
 
 	private void populateColorRadioContainer(final int index, final LayerSnapScroll activeScroll) {
 		mColorRadiobuttonContainer.removeAllViews();		
-		// Buttons 0, 1 and 2 set the active base to 101, 102 and 103.
+		// Buttons 0, 1 and 2 set the active base to 101, 102 (106 when 102 is absent) and 103.
 		mColorButtonRadio = new RadioGroup(mColorRadiobuttonContainer, new Integer[]{R.drawable.color_inside, R.drawable.color_inside, R.drawable.color_inside}, 3, 0, new RadioGroup.OnCheckedChangeListener() {
 
 			@Override
@@ -909,12 +916,12 @@ public class EditKitFragmanet extends LoaderFragment{
 						mSeekBar.setProgress((int)((activeScroll.getColor(Layer.COLORBASE101).getValue() + 1d) * 50d));
 					break;
 				case 1:
-					mActiveColorBase = Layer.COLORBASE102;
+					mActiveColorBase = activeScroll.getColor(Layer.COLORBASE102) != null ? Layer.COLORBASE102 : Layer.COLORBASE106;
 					setColorWheelColors(mKit.getSvgObjects().getGroups().get(index).getColorIds(),
-							activeScroll.getColor(Layer.COLORBASE102) != null ? activeScroll.getColor(Layer.COLORBASE102).getId()
+							activeScroll.getColor(mActiveColorBase) != null ? activeScroll.getColor(mActiveColorBase).getId()
 							: mKit.getSvgObjects().getGroups().get(index).getColorIds().get(0));
-					if(mSeekBar != null)
-						mSeekBar.setProgress((int)((activeScroll.getColor(Layer.COLORBASE102).getValue() + 1d) * 50d));
+					if(mSeekBar != null && activeScroll.getColor(mActiveColorBase) != null)
+						mSeekBar.setProgress((int)((activeScroll.getColor(mActiveColorBase).getValue() + 1d) * 50d));
 					break;
 				case 2:
 					mActiveColorBase = Layer.COLORBASE103;
@@ -934,8 +941,7 @@ public class EditKitFragmanet extends LoaderFragment{
 		if(((Group)mKit.getSvgObjects().getGroups().get(index)).getColorIds().isEmpty())
 			nColor = android.graphics.Color.argb(255, 0, 0, 0);
 		else
-			nColor = ((Group)mKit.getSvgObjects().getGroups().get(index)).getColorIds().get(0);
-		nColor = ((Group)mKit.getSvgObjects().getGroups().get(index)).getColorIds().get(0);
+			nColor = tintForColorId(((Group)mKit.getSvgObjects().getGroups().get(index)).getColorIds().get(0));
 
 		// Each button is tinted with its base color when the scroll has one. Otherwise it keeps
 		// the tint used for the button before it.
@@ -1290,6 +1296,8 @@ public class EditKitFragmanet extends LoaderFragment{
 			System.out.println(arg);
 			if(data == null){
 				getLoaderManager().destroyLoader(loader.getId());
+				if(mSaved)
+					checkSaveBtn();
 				showPopupError(getString(R.string.An_error_occured_please_be_sure_that_you_have_internet_access__Try_again), this);
 			}
 			else if(data instanceof CanvasObjectInfo){
@@ -1325,6 +1333,7 @@ public class EditKitFragmanet extends LoaderFragment{
 					}
 				}
 				else{
+					checkSaveBtn();
 					super.showPopupError(mStatus.getErrorMessage());
 				}
 			}
