@@ -656,14 +656,12 @@ public class EditPlayerFaceFragmanet extends LoaderFragment {
 	private Handler mHandler = new Handler(){
 		@Override
 		public void handleMessage(Message msg) { 
+	    if (!isAdded()) return;
 	    if (isSlideInFragmentVisible()) {
             ((ViewPagerFragment)((MainActivity)getActivity()).getCurrentFragment()).hideSlideUpFragment();
 	    }else {
             hideReplaceslideUpFragment();
 	    }
-	    // Calls onDestroy directly: the loader is destroyed and mPlayerFace is cleared once the
-	    // save succeeds.
-	    onDestroy();
 	  }
 	};
 	
@@ -673,6 +671,9 @@ public class EditPlayerFaceFragmanet extends LoaderFragment {
         getLoaderManager().destroyLoader(mLoaderId);
         // Listeners that read mPlayerFace must not run after this point.
         mPlayerFace = null;
+        if (mView != null && context == mView.getContext()) {
+            context = null;
+        }
 	}
 	
 	private void setColorWheelColors(List<Integer> colorIds, int startColor){
@@ -855,13 +856,13 @@ public class EditPlayerFaceFragmanet extends LoaderFragment {
 	      {
 			 mSaveBtnLin.setPadding((int)getResources().getDimension(R.dimen.i20dp), 0, (int)getResources().getDimension(R.dimen.i20dp), 0);
 			 mSaveBtnTxt.setText(getString(R.string.Save) + " ");
+			 mPrice = 0;
 			 ((LinearLayout)mSaveBtnLin).findViewById(R.id.xcoinImg).setVisibility(View.GONE);
 			 ((TextView)mSaveBtnLin.findViewById(R.id.price_txt)).setVisibility(View.GONE);
 			 mSaveBtnLin.setOnClickListener(mSave);
 	      }
 		 else{
-			 // mPrice is only updated while the total is above 0, so it keeps the last non-zero
-			 // total after everything becomes free.
+			 // mPrice holds the current total and is reset to 0 when everything is free.
 			 mPrice = price;
 			 ((LinearLayout)mSaveBtnLin).setPadding((int)getResources().getDimension(R.dimen.i20dp), 0, 0, 0);
 			 mSaveBtnTxt.setText(getString(R.string.Cost) + " ");
@@ -1094,10 +1095,9 @@ public class EditPlayerFaceFragmanet extends LoaderFragment {
                   if (mPlayerFaceScroll.getColor(101) != null)
                   {
                       vColor = mPlayerFaceScroll.getColor(101).getId();
-                      // The cast comes before the multiply, so the restored progress is always 0,
-                      // 50 or 100. Example: value 0.4 gives (int)1.4 = 1, so 50. The color buttons
-                      // at 1188 scale first, so 0.4 gives 70 there.
-                      seekProgress = ((int)(mPlayerFaceScroll.getColor(101).getValue() +1 ))*50;
+                      // The value is scaled before the cast, as for the color buttons. Example:
+                      // value 0.4 gives 70.
+                      seekProgress = (int)((mPlayerFaceScroll.getColor(101).getValue() +1 )*50);
                   }
                   
                   mSeekBar.setProgress(seekProgress);
@@ -1131,7 +1131,7 @@ public class EditPlayerFaceFragmanet extends LoaderFragment {
                   if (mPlayerHairScroll.getColor(101) != null)
                   {
                       vColor = mPlayerHairScroll.getColor(101).getId();
-                      seekProgress = ((int)(mPlayerHairScroll.getColor(101).getValue() +1 ))*50;
+                      seekProgress = (int)((mPlayerHairScroll.getColor(101).getValue() +1 )*50);
                   }
               	  mSeekBar.setProgress(seekProgress);
                   setColorWheelColors(((Group)mPlayerFace.getSvgObjects().getGroups().get(1)).getColorIds(), vColor);
@@ -1163,7 +1163,7 @@ public class EditPlayerFaceFragmanet extends LoaderFragment {
                  if (mPlayerEyesScroll.getColor(101) != null)
                  {
                      vColor = mPlayerEyesScroll.getColor(101).getId();
-                     seekProgress = ((int)(mPlayerEyesScroll.getColor(101).getValue() +1 ))*50;
+                     seekProgress = (int)((mPlayerEyesScroll.getColor(101).getValue() +1 )*50);
                  }
                  
                  mSeekBar.setProgress(seekProgress);
@@ -1196,7 +1196,7 @@ public class EditPlayerFaceFragmanet extends LoaderFragment {
                   if (mPlayerEyeBrowsScroll.getColor(101) != null)
                   {
                       vColor = mPlayerEyeBrowsScroll.getColor(101).getId();
-                      seekProgress = ((int)(mPlayerEyeBrowsScroll.getColor(101).getValue() +1 ))*50;
+                      seekProgress = (int)((mPlayerEyeBrowsScroll.getColor(101).getValue() +1 )*50);
                   }
                   
                   mSeekBar.setProgress(seekProgress);
@@ -1232,7 +1232,7 @@ public class EditPlayerFaceFragmanet extends LoaderFragment {
                   if (mPlayerFaicialHairScroll.getColor(101) != null)
                   {
                       vColor = mPlayerFaicialHairScroll.getColor(101).getId();
-                      seekProgress = ((int)(mPlayerFaicialHairScroll.getColor(101).getValue() +1 ))*50;
+                      seekProgress = (int)((mPlayerFaicialHairScroll.getColor(101).getValue() +1 )*50);
                   }
                   
                   mSeekBar.setProgress(seekProgress);
@@ -1265,7 +1265,7 @@ public class EditPlayerFaceFragmanet extends LoaderFragment {
                   if (mPlayerAccessoriesScroll.getColor(101) != null)
                   {
                       vColor = mPlayerAccessoriesScroll.getColor(101).getId();
-                      seekProgress = ((int)(mPlayerAccessoriesScroll.getColor(101).getValue() +1 ))*50;
+                      seekProgress = (int)((mPlayerAccessoriesScroll.getColor(101).getValue() +1 )*50);
                   }
                   
                   mSeekBar.setProgress(seekProgress);
@@ -1290,6 +1290,8 @@ public class EditPlayerFaceFragmanet extends LoaderFragment {
 
     private void populateColorRadioContainer(final int type, final LayerSnapScroll activeScroll){
         mColorRadiobuttonContainer.removeAllViews();
+        // The mouth has no tab, so tabs 4 and 5 read groups 5 and 6.
+        final int groupIndex = type >= 4 ? type + 1 : type;
 
     	mColorButtonRadio = new RadioGroup(mColorRadiobuttonContainer , new Integer[]{R.drawable.color_inside, R.drawable.color_inside, R.drawable.color_inside}, 3, 0, new RadioGroup.OnCheckedChangeListener() {
             @Override
@@ -1299,22 +1301,22 @@ public class EditPlayerFaceFragmanet extends LoaderFragment {
 					mActiveColorBase = 101;
 					// Each of the three buttons selects a color base and starts the wheel at that
 					// base's current color, or at the group's first color id.
-					setColorWheelColors(((Group)mPlayerFace.getSvgObjects().getGroups().get(type)).getColorIds()
-							, activeScroll.getColor(101)!=null ? activeScroll.getColor(101).getId() : (Integer)((Group)mPlayerFace.getSvgObjects().getGroups().get(type)).getColorIds().get(0));
+					setColorWheelColors(((Group)mPlayerFace.getSvgObjects().getGroups().get(groupIndex)).getColorIds()
+							, activeScroll.getColor(101)!=null ? activeScroll.getColor(101).getId() : (Integer)((Group)mPlayerFace.getSvgObjects().getGroups().get(groupIndex)).getColorIds().get(0));
 					if(mSeekBar != null)
                         mSeekBar.setProgress( (int) ((activeScroll.getColor(101).getValue()+1)*50) );
 					break;
 				case 1:
 					mActiveColorBase = 102;
-					setColorWheelColors(((Group)mPlayerFace.getSvgObjects().getGroups().get(type)).getColorIds()
-							, activeScroll.getColor(102)!=null ? activeScroll.getColor(102).getId() : (Integer)((Group)mPlayerFace.getSvgObjects().getGroups().get(type)).getColorIds().get(0));
-					if(mSeekBar != null)
+					setColorWheelColors(((Group)mPlayerFace.getSvgObjects().getGroups().get(groupIndex)).getColorIds()
+							, activeScroll.getColor(102)!=null ? activeScroll.getColor(102).getId() : (Integer)((Group)mPlayerFace.getSvgObjects().getGroups().get(groupIndex)).getColorIds().get(0));
+					if(mSeekBar != null && activeScroll.getColor(102) != null)
                         mSeekBar.setProgress( (int) ((activeScroll.getColor(102).getValue()+1)*50) );
 					break;
 				case 2:
 					mActiveColorBase = 103;
-					setColorWheelColors(((Group)mPlayerFace.getSvgObjects().getGroups().get(type)).getColorIds()
-							, activeScroll.getColor(103)!=null ? activeScroll.getColor(103).getId() : (Integer)((Group)mPlayerFace.getSvgObjects().getGroups().get(type)).getColorIds().get(0));
+					setColorWheelColors(((Group)mPlayerFace.getSvgObjects().getGroups().get(groupIndex)).getColorIds()
+							, activeScroll.getColor(103)!=null ? activeScroll.getColor(103).getId() : (Integer)((Group)mPlayerFace.getSvgObjects().getGroups().get(groupIndex)).getColorIds().get(0));
 					if(mSeekBar != null)
                         mSeekBar.setProgress( (int) ((activeScroll.getColor(103).getValue()+1)*50) );
 					break;
@@ -1325,10 +1327,10 @@ public class EditPlayerFaceFragmanet extends LoaderFragment {
         });
   	
 		int _color;
-		if(((Group)mPlayerFace.getSvgObjects().getGroups().get(type)).getColorIds().isEmpty()){
+		if(((Group)mPlayerFace.getSvgObjects().getGroups().get(groupIndex)).getColorIds().isEmpty()){
         	_color = android.graphics.Color.argb(255, 0, 0, 0);
 		}else
-            _color = ((Group)mPlayerFace.getSvgObjects().getGroups().get(type)).getColorIds().get(0);
+            _color = ((Group)mPlayerFace.getSvgObjects().getGroups().get(groupIndex)).getColorIds().get(0);
       // A missing color base leaves _color unchanged, so its button takes the previous button's
       // tint. With no 101 color, the first button gets black when the group has no color ids, or
       // the group's first id otherwise.
@@ -1618,6 +1620,8 @@ public class EditPlayerFaceFragmanet extends LoaderFragment {
 			// The loader is destroyed on every outcome, so a restarted loader fetches again
 			// instead of returning cached data.
 			getLoaderManager().destroyLoader(loader.getId());
+			if(mSaved)
+				checkSaveBtn();
 			// Passes this so the error popup can call back into the fragment.
 			showPopupError(getString(R.string.An_error_occured_please_be_sure_that_you_have_internet_access__Try_again), this);
 		}
@@ -1643,8 +1647,10 @@ public class EditPlayerFaceFragmanet extends LoaderFragment {
 	                System.out.println("Data updated successfully: " + info.getInfoMessage());
 	                saveIsSuccess();
 	            }
-	            else 
+	            else {
+	            	checkSaveBtn();
             	super.showPopupError(info.getErrorMessage());
+	            }
 		}
         super.onLoadFinished(loader, data, false);
 	}
