@@ -631,6 +631,8 @@ public class EditShieldFragmanet extends LoaderFragment {
 		if (isAdded()) {
 			if (data == null) {
 				getLoaderManager().destroyLoader(loader.getId());
+				if (mSaved)
+					checkSaveBtn();
 				showPopupError(
 						getString(R.string.An_error_occured_please_be_sure_that_you_have_internet_access__Try_again),
 						this);
@@ -681,6 +683,7 @@ public class EditShieldFragmanet extends LoaderFragment {
 						saveIsSuccess();
 					}
 				} else {
+					checkSaveBtn();
 					super.showPopupError(status.getErrorMessage());
 				}
 			}
@@ -830,8 +833,9 @@ public class EditShieldFragmanet extends LoaderFragment {
 	private Handler handler = new Handler() {
 		@Override
 		public void handleMessage(Message message) {
-			getActivity().onBackPressed();
-			onDestroy();
+			if (isAdded() && getActivity() != null) {
+				getActivity().onBackPressed();
+			}
 		}
 	};
 
@@ -847,6 +851,9 @@ public class EditShieldFragmanet extends LoaderFragment {
 		super.onDestroy();
 		getLoaderManager().destroyLoader(mLoaderId);
 		mShield = null;
+		if (mView != null && context == mView.getContext()) {
+			context = null;
+		}
 	}
 
 	/**
@@ -978,8 +985,8 @@ public class EditShieldFragmanet extends LoaderFragment {
 							if (mShieldpatternScroll.getColor(101) != null) {
 								colorId = mShieldpatternScroll.getColor(101).getId();
 
-								progress = (int) (mShieldpatternScroll.getColor(101)
-										.getValue()+ 1) * 50;
+								progress = (int) ((mShieldpatternScroll.getColor(101)
+										.getValue()+ 1) * 50);
 							}
 
 							populateColorRadioContainer(1, mShieldpatternScroll);
@@ -1002,8 +1009,8 @@ public class EditShieldFragmanet extends LoaderFragment {
 							if (mShieldsymbolScroll.getColor(101) != null) {
 								colorId = mShieldsymbolScroll.getColor(101).getId();
 
-								progress = (int) (mShieldsymbolScroll.getColor(101)
-										.getValue() + 1) * 50;
+								progress = (int) ((mShieldsymbolScroll.getColor(101)
+										.getValue() + 1) * 50);
 							}
 
 							populateColorRadioContainer(2, mShieldsymbolScroll);
@@ -1027,8 +1034,8 @@ public class EditShieldFragmanet extends LoaderFragment {
 							if (mShieldribbonScroll.getColor(101) != null) {
 								colorId = mShieldribbonScroll.getColor(101).getId();
 
-								progress = (int) (mShieldribbonScroll.getColor(101)
-										.getValue() + 1) * 50;
+								progress = (int) ((mShieldribbonScroll.getColor(101)
+										.getValue() + 1) * 50);
 							}
 
 							populateColorRadioContainer(3, mShieldribbonScroll);
@@ -1099,12 +1106,12 @@ public class EditShieldFragmanet extends LoaderFragment {
 																			.getColorIds().get(0));
 
 										double v = activeScroll.getColor(
-												102) == null ? 0.5 : 
+												102) == null ? 0 : 
 													activeScroll.getColor(
 															102).getValue();
 
 										if (mSeekBar != null) {
-											mSeekBar.setProgress((int) (1 + v) * 50);
+											mSeekBar.setProgress((int) ((1 + v) * 50));
 										}
 										break;
 									case 2:
@@ -1121,12 +1128,12 @@ public class EditShieldFragmanet extends LoaderFragment {
 																			.getColorIds().get(0));
 
 										double v1 = activeScroll.getColor(
-												103) == null ? 0.5 : 
+												103) == null ? 0 : 
 													activeScroll.getColor(
 															103).getValue();
 
 										if (mSeekBar != null) {
-											mSeekBar.setProgress((int) (1 + v1) * 50);
+											mSeekBar.setProgress((int) ((1 + v1) * 50));
 										}
 										break;
 									default:
@@ -1184,7 +1191,7 @@ public class EditShieldFragmanet extends LoaderFragment {
 																activeScroll.getColor(
 																		101).getId() : 
 																			mShield.getSvgObjects()
-																			.getGroups().get(0).getColorIds().get(0));
+																			.getGroups().get(3).getColorIds().get(0));
 
 										mSeekBar.setProgress((int) ((activeScroll.getColor(
 												101).getValue() + 1) * 50));
@@ -1199,7 +1206,7 @@ public class EditShieldFragmanet extends LoaderFragment {
 																activeScroll.getColor(
 																		106).getId() : 
 																			mShield.getSvgObjects()
-																			.getGroups().get(0).getColorIds().get(0));
+																			.getGroups().get(3).getColorIds().get(0));
 
 										mSeekBar.setProgress((int) ((activeScroll.getColor(
 												106).getValue() + 1) * 50));
@@ -1214,7 +1221,7 @@ public class EditShieldFragmanet extends LoaderFragment {
 																activeScroll.getColor(
 																		103).getId() : 
 																			mShield.getSvgObjects()
-																			.getGroups().get(0).getColorIds().get(0));
+																			.getGroups().get(3).getColorIds().get(0));
 
 										mSeekBar.setProgress((int) ((activeScroll.getColor(
 												103).getValue() + 1) * 50));
@@ -1574,6 +1581,7 @@ public class EditShieldFragmanet extends LoaderFragment {
 			mSaveBtnLin.setPadding((int) getResources().getDimension(R.dimen.i20dp), 
 					0, (int) getResources().getDimension(R.dimen.i20dp), 0);
 			mSaveBtnTxt.setText(getString(R.string.Save)+" ");
+			mPrice = 0;
 			mSaveBtnLin.findViewById(R.id.xcoinImg).setVisibility(View.GONE);
 			mSaveBtnLin.findViewById(R.id.price_txt).setVisibility(View.GONE);
 			mSaveBtnLin.setOnClickListener(mSave);
