@@ -90,13 +90,13 @@ public class EditTeamInfoFragment extends LoaderFragment {
         teamareanaEdit.addTextChangedListener(mArenaTextWatcher);
         // Set directly because the watcher is attached only after setText and does not see the
         // initial value.
-        mArena = mEditTeam.getArena();
+        mArena = mEditTeam.getArena() != null ? mEditTeam.getArena() : "";
 
         EditText fanclubEdit = (EditText) mView.findViewById(R.id.fan_club_edit_text);
         fanclubEdit.removeTextChangedListener(mFanClubTextWatcher);
         fanclubEdit.setText(mEditTeam.getFanclub());
         fanclubEdit.addTextChangedListener(mFanClubTextWatcher);
-        mFanClub = mEditTeam.getFanclub();
+        mFanClub = mEditTeam.getFanclub() != null ? mEditTeam.getFanclub() : "";
 
         TextView leaveTeamBtn = (TextView) mView.findViewById(R.id.resign_btn);
         leaveTeamBtn.setOnTouchListener(OnTouchUtils.btn);
@@ -195,6 +195,7 @@ public class EditTeamInfoFragment extends LoaderFragment {
             // a fresh load.
             if (data == null) {
                 getLoaderManager().destroyLoader(loader.getId());
+                mLoading.setVisibility(View.GONE);
                 showPopupError(getString(R.string.An_error_occured_please_be_sure_that_you_have_internet_access__Try_again), this);
             }
             else if (data instanceof EditTeamInfo){
