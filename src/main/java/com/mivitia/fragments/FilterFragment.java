@@ -311,6 +311,8 @@ public class FilterFragment extends LoaderFragment {
 				cb = new ImageCheckbox(mSpecialAbilitiesImages, getResources().getDrawable(SPECIAL_SKILLS[i]), getResources().getDrawable(SPECIAL_SKILLS_ALPHA[i]), false, checkedChangeListener);
 			} catch (OutOfMemoryError outOfMemoryError) {
 				showPopupError("OUT OF MEMORY!!");
+				i++;
+				continue;
 			}
 			cb.setTag(R.integer.tag_0, SPECIAL_SKILLS_ID[i]);
 			cb.setTag(R.integer.tag_1, sa);
@@ -395,11 +397,12 @@ public class FilterFragment extends LoaderFragment {
 				// Restores checkbox state from the kept filter; the entry 0 from defaultFilter
 				// matches no checkbox.
 				try {
-					for (Integer j : pTransferFilterInfo.getSpecialSkills()) {
+					for (Integer j : new ArrayList<Integer>(pTransferFilterInfo.getSpecialSkills())) {
 						System.out.println("INTEGER: " + j);
 						if (j == mSpecialAbilitiesImages.getChildAt(i).getTag(R.integer.tag_0)) {
 							((ImageCheckbox) mSpecialAbilitiesImages.getChildAt(i)).setChecked(false);
 							((ImageCheckbox) mSpecialAbilitiesImages.getChildAt(i)).onClick(mSpecialAbilitiesImages.getChildAt(i));
+							pTransferFilterInfo.getSpecialSkills().remove(j);
 						}
 					}
 				} catch (ConcurrentModificationException e) {
