@@ -320,6 +320,9 @@ public class GameFragment extends LoaderFragment {
 		
 		showGameOverlay();
 		pauseActiveTimer();
+		gameTimerActive = false;
+		eventTimerActive = false;
+		goalScreen = false;
 		pausedMinute = 0;
 		pausedEventCount = 0;
 		mBackgroundSound.pause();
@@ -1575,12 +1578,11 @@ public class GameFragment extends LoaderFragment {
 					mBackgroundSound.start();
 				} else if (sound == sPreviewID) {
 					mSoundPool.stop(mCurrentSoundID);
-					mSoundPool.play(sound, 1, 1, 0, -1, 1);
+					mCurrentSoundID = mSoundPool.play(sound, 1, 1, 0, -1, 1);
 				} else {
 					mSoundPool.stop(mCurrentSoundID);
-					mSoundPool.play(sound, 1, 1, 0, 0, 1);
+					mCurrentSoundID = mSoundPool.play(sound, 1, 1, 0, 0, 1);
 				}
-				mCurrentSoundID = sound;
 			}
 		}
 	}
@@ -2507,8 +2509,8 @@ public class GameFragment extends LoaderFragment {
 				ballPossesion += mGameReportFull.getMinutes()
 						.get(minute.getMinute() + i).getHomeTeamPossession() ? 1.0f * factor
 						: -1.0f * factor;
-			} else {
-				// The loop stops at the first offset whose index falls outside the list, so a
+			} else if (index >= 0) {
+				// The loop stops at the first offset past the end of the list, so a
 				// partial window sums fewer weights and cannot reach -1 or 1.
 				break;
 			}
@@ -2819,7 +2821,7 @@ public class GameFragment extends LoaderFragment {
 			// that its first run had.
 			goalHideAnimation.setStartOffset(0);
 			goalContainer.startAnimation(goalHideAnimation);
-			goalHideAnimation.setStartTime(4500);
+			goalHideAnimation.setStartTime(Animation.START_ON_FIRST_FRAME);
 		}
 	}
 
@@ -2847,8 +2849,12 @@ public class GameFragment extends LoaderFragment {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		// A posted resume (pauseForSmallContainer) would build a timer that plays the released sounds.
+		handler.removeCallbacksAndMessages(null);
 		mSoundPool.autoPause();
 		mBackgroundSound.pause();
+		mSoundPool.release();
+		mBackgroundSound.release();
 		getActivity().getWindow().clearFlags(
 				WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		abort = true;
