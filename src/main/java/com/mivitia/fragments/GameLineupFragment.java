@@ -209,8 +209,8 @@ public class GameLineupFragment extends LoaderFragment {
             pre.setTextColor(getResources().getColor(R.color.text_white));
             pre.setTextSize(10);
             int prefo = 0;
-            // Unboxing a null performance or skill throws here. prefo then stays 0, so the label
-            // shows a green "0". For example, performance 7 and skill 9 give -2 (red), and
+            // Unboxing a null performance or skill throws here. prefo then stays 0, and no label
+            // is shown. For example, performance 7 and skill 9 give -2 (red), and
             // performance 9 and skill 7 give "+2" (green).
             try {
                 prefo = player.getPerformance() - player.getSkill();
@@ -231,7 +231,7 @@ public class GameLineupFragment extends LoaderFragment {
                 Utils.setBackgroundDrawableOnView(pre, getResources().getDrawable(R.drawable.performance_result_green));
                 preformanceFrame.addView(pre, lp);
                 pre.setText(String.format("+%d", prefo));
-            } else {
+            } else if (player.getSkill() != null) {
                 Utils.setBackgroundDrawableOnView(pre, getResources().getDrawable(R.drawable.performance_result_green));
                 preformanceFrame.addView(pre, lp);
                 pre.setText(String.valueOf(prefo));
