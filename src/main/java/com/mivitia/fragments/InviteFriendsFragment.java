@@ -101,7 +101,7 @@ public class InviteFriendsFragment extends PostLoaderFragment {
 
 	private void nextPage() {
 		Bundle bundle = new Bundle();
-		getActivity().getIntent().getExtras().putBoolean("args_is_new_team", false);
+		getActivity().getIntent().putExtra("args_is_new_team", false);
 		bundle.putBoolean("args_show_welcom", true);
 		bundle.putBoolean("args_override_intetn_new_team", true);
 		bundle.putBoolean("args_is_new_team", false);
