@@ -129,7 +129,7 @@ public class LeagueFeedFragment extends LoaderFragment {
 		ViewGroup frame = (ViewGroup) inflater.inflate(R.layout.feed_player_row, container, false);
 		
 		// Null when no datum carries data. The price block then catches the NullPointerException
-		// and hides the head text, but the skill line below throws out to onLoadFinished.
+		// and hides the head text, and the skill clip below is skipped.
 		Data data = getData(entry.getData());
 
 		// Type 7 is green with an "in" arrow and type 8 red with an "out" arrow. Any other type is
@@ -161,7 +161,10 @@ public class LeagueFeedFragment extends LoaderFragment {
 			frame.findViewById(R.id.econ).setVisibility(View.VISIBLE);
 		}
 		catch(NumberFormatException nfe){
-			((TextView)frame.findViewById(R.id.head)).setText(data.getPRICE().getValue().toUpperCase()+" ");
+			if(data.getPRICE().getValue() == null)
+				((TextView)frame.findViewById(R.id.head)).setVisibility(View.GONE);
+			else
+				((TextView)frame.findViewById(R.id.head)).setText(data.getPRICE().getValue().toUpperCase()+" ");
 			frame.findViewById(R.id.econ).setVisibility(View.GONE);
 		}
 		catch(NullPointerException npe) {
@@ -172,7 +175,8 @@ public class LeagueFeedFragment extends LoaderFragment {
 		((TextView)frame.findViewById(R.id.forename)).setText(entry.getPlayer().getName().getFirstName().toUpperCase()+" ");
 		((TextView)frame.findViewById(R.id.lastname)).setText(entry.getPlayer().getName().getLastName().toUpperCase()+" ");
 		
-		((ClipImageView)frame.findViewById(R.id.skill)).setClip(data.getSKILL().getId(), 24);
+		if(data != null)
+			((ClipImageView)frame.findViewById(R.id.skill)).setClip(data.getSKILL().getId(), 24);
 		
 		TextView tv = (TextView)frame.findViewById(R.id.playerPosition);
 		tv.setText(entry.getPlayer().getPrefPlayPosition().getFullName().toUpperCase()+" ");
@@ -221,6 +225,7 @@ public class LeagueFeedFragment extends LoaderFragment {
 		}
 		else {
 			
+			mView.findViewById(R.id.nothing_in_feed).setVisibility(View.GONE);
 			// Entries of any type other than 6, 7 or 8 are skipped without a row.
 			for(Entry entry : mLeagueFeed.getEntries()){
 				// 7 = player in, 8 = player out, 6 = job changed
