@@ -117,6 +117,8 @@ public class LeagueFixtureFragment extends LoaderFragment {
                     setupValues();
                 } catch (NullPointerException npe) {
                     npe.printStackTrace();
+                    getLoaderManager().destroyLoader(loader.getId());
+                    showPopupError(getString(R.string.An_error_occured_please_be_sure_that_you_have_internet_access__Try_again), this);
                     System.out.println("setUpValues returns NPE");
                     System.out.println("setUpValues returns NPE");
                 }
