@@ -197,9 +197,11 @@ public class LeagueFragment extends LoaderFragment {
 			ll.addView(frame);
 			i++;
 			if(ls.getTeams().get(ls.getTeams().size()-1).equals(team)) {
+				int unspecified = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+				frame.measure(unspecified, unspecified);
 				for(int x = 0; x < 5-i; x++) {
 					View v = new View(getActivity());
-					ll.addView(v, new LayoutParams(frame.getWidth(), frame.getHeight()));
+					ll.addView(v, new LayoutParams(frame.getMeasuredWidth(), frame.getMeasuredHeight()));
 				}
 			}
 		}
