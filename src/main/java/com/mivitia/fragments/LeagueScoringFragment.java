@@ -89,15 +89,15 @@ public class LeagueScoringFragment extends LoaderFragment {
 		goalBtn.setText("  " + getString(R.string.Goals).toUpperCase() + "   ");
 		
 		pointsBtn = (TextView) mView.findViewById(R.id.scoring_points_btn);
-		Utils.setBackgroundDrawableOnView(pointsBtn, unselected);
+		Utils.setBackgroundDrawableOnView(pointsBtn, unselected.getConstantState().newDrawable());
 		pointsBtn.setText("  " + getString(R.string.Points).toUpperCase() + "   ");
 		
 		assistBtn = (TextView) mView.findViewById(R.id.scoring_assist_btn);
-		Utils.setBackgroundDrawableOnView(assistBtn, unselected);
+		Utils.setBackgroundDrawableOnView(assistBtn, unselected.getConstantState().newDrawable());
 		assistBtn.setText("  " + getString(R.string.Assists).toUpperCase() + "   ");
 		
 		xpertBtn = (TextView) mView.findViewById(R.id.scoring_xpert_eleven_btn);
-		Utils.setBackgroundDrawableOnView(xpertBtn, unselected);
+		Utils.setBackgroundDrawableOnView(xpertBtn, unselected.getConstantState().newDrawable());
 		xpertBtn.setText("  " + getString(R.string.Xpert_Eleven).toUpperCase() + "   ");
 		
 		return mView;
@@ -154,29 +154,29 @@ public class LeagueScoringFragment extends LoaderFragment {
 			switch (type) {
 			case 1:
 				Utils.setBackgroundDrawableOnView(goalBtn, selected);
-				Utils.setBackgroundDrawableOnView(pointsBtn, unselected);
-				Utils.setBackgroundDrawableOnView(assistBtn, unselected);
-				Utils.setBackgroundDrawableOnView(xpertBtn, unselected);
+				Utils.setBackgroundDrawableOnView(pointsBtn, unselected.getConstantState().newDrawable());
+				Utils.setBackgroundDrawableOnView(assistBtn, unselected.getConstantState().newDrawable());
+				Utils.setBackgroundDrawableOnView(xpertBtn, unselected.getConstantState().newDrawable());
 				mScoringHead.setText(getString(R.string.Goals).toUpperCase() + " ");
 				break;
 			case 2:
-				Utils.setBackgroundDrawableOnView(goalBtn, unselected);
-				Utils.setBackgroundDrawableOnView(pointsBtn, unselected);
+				Utils.setBackgroundDrawableOnView(goalBtn, unselected.getConstantState().newDrawable());
+				Utils.setBackgroundDrawableOnView(pointsBtn, unselected.getConstantState().newDrawable());
 				Utils.setBackgroundDrawableOnView(assistBtn, selected);
-				Utils.setBackgroundDrawableOnView(xpertBtn, unselected);
+				Utils.setBackgroundDrawableOnView(xpertBtn, unselected.getConstantState().newDrawable());
 				mScoringHead.setText(getString(R.string.Assists).toUpperCase() + " ");
 				break;
 			case 4:
-				Utils.setBackgroundDrawableOnView(goalBtn, unselected);
+				Utils.setBackgroundDrawableOnView(goalBtn, unselected.getConstantState().newDrawable());
 				Utils.setBackgroundDrawableOnView(pointsBtn, selected);
-				Utils.setBackgroundDrawableOnView(assistBtn, unselected);
-				Utils.setBackgroundDrawableOnView(xpertBtn, unselected);
+				Utils.setBackgroundDrawableOnView(assistBtn, unselected.getConstantState().newDrawable());
+				Utils.setBackgroundDrawableOnView(xpertBtn, unselected.getConstantState().newDrawable());
 				mScoringHead.setText(getString(R.string.Points).toUpperCase() + " ");
 				break;
 			case 8:
-				Utils.setBackgroundDrawableOnView(goalBtn, unselected);
-				Utils.setBackgroundDrawableOnView(pointsBtn, unselected);
-				Utils.setBackgroundDrawableOnView(assistBtn, unselected);
+				Utils.setBackgroundDrawableOnView(goalBtn, unselected.getConstantState().newDrawable());
+				Utils.setBackgroundDrawableOnView(pointsBtn, unselected.getConstantState().newDrawable());
+				Utils.setBackgroundDrawableOnView(assistBtn, unselected.getConstantState().newDrawable());
 				Utils.setBackgroundDrawableOnView(xpertBtn, selected);
 				mScoringHead.setText(getString(R.string.X11) + " ");
 				break;
@@ -243,6 +243,8 @@ public class LeagueScoringFragment extends LoaderFragment {
 				catch(NullPointerException npe){
 					npe.printStackTrace();
 					System.out.println("setUpValues returns NPE");
+					mScoreList.removeAllViews();
+					showPopupError(getString(R.string.An_error_occured_please_be_sure_that_you_have_internet_access__Try_again), this);
 				}
 				mLoading.setVisibility(View.GONE);
 				mScoreList.setVisibility(View.VISIBLE);
