@@ -196,6 +196,8 @@ public class MiviTiaTeamFragment extends LoaderFragment {
 				}catch (NullPointerException npe){
 					npe.printStackTrace();
 					System.out.println("setUpValues returns NPE");
+					getLoaderManager().destroyLoader(loader.getId());
+					showPopupError(getString(R.string.An_error_occured_please_be_sure_that_you_have_internet_access__Try_again), this);
 					
 				}
 				mLoading.setVisibility(View.GONE);
