@@ -147,14 +147,17 @@ public class OfficeEconomicsFragment extends LoaderFragment {
 
                 try {
                     setupValues();
+                    mLoading.setVisibility(View.GONE);
+                    mView.findViewById(R.id.swipe_container).setVisibility(View.VISIBLE);
+                    AnimationBuilder.fadeIn(mView, 500);
                 } catch (NullPointerException npe) {
                     npe.printStackTrace();
                     System.out.println("setUpValues returns NPE");
                     System.out.println("setUpValues returns NPE");
+                    getLoaderManager().destroyLoader(
+                            loader.getId());
+                    showPopupError(getString(R.string.An_error_occured_please_be_sure_that_you_have_internet_access__Try_again), this);
                 }
-                mLoading.setVisibility(View.GONE);
-                mView.findViewById(R.id.swipe_container).setVisibility(View.VISIBLE);
-                AnimationBuilder.fadeIn(mView, 500);
 
             }
             super.onLoadFinished(loader, data, true);
