@@ -457,6 +457,8 @@ public class PickLeagueFragment extends LoaderFragment {
             } catch (NullPointerException npe) {
                 npe.printStackTrace();
                 System.out.println("setUpValues returns NPE");
+                getLoaderManager().destroyLoader(loader.getId());
+                showPopupError(getString(R.string.An_error_occured_please_try_again), this);
             }
 
             mLoading.setVisibility(View.GONE);
@@ -470,9 +472,9 @@ public class PickLeagueFragment extends LoaderFragment {
             // error message, then a generic text.
             if (statusInfo.getSuccess() == null || !statusInfo.getSuccess()) {
 
-                if (statusInfo.getInfoMessage() != null) {
+                if (statusInfo.getInfoMessage() != null && !statusInfo.getInfoMessage().isEmpty()) {
                     showPopupError(statusInfo.getInfoMessage());
-                } else if (statusInfo.getErrorMessage() != null) {
+                } else if (statusInfo.getErrorMessage() != null && !statusInfo.getErrorMessage().isEmpty()) {
                     showPopupError(statusInfo.getErrorMessage());
                 } else {
                     showPopupError(getString(R.string.An_error_occured_please_try_again));
