@@ -115,13 +115,15 @@ public class PlayerFormFragment extends LoaderFragment {
 					if(mPlayerForm.getRequiredStaff() == null)
 						setupValues();
 					else showRequiredStaff(mPlayerForm.getRequiredStaff());
+					mLoading.setVisibility(View.GONE);
+					AnimationBuilder.fadeIn(mView, 500);
 				}catch (NullPointerException e) {
 					e.printStackTrace();
 					System.out.println("setUpValues returns NPE");
 					System.out.println("setUpValues returns NPE");
+					getLoaderManager().destroyLoader(loader.getId());
+					showPopupError(getString(R.string.An_error_occured_please_be_sure_that_you_have_internet_access__Try_again), this);
 					}
-				mLoading.setVisibility(View.GONE);
-				AnimationBuilder.fadeIn(mView, 500);
 			}
 		}
 	    super.onLoadFinished(loader, data, true);		
