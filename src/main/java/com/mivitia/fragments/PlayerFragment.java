@@ -92,6 +92,7 @@ public class PlayerFragment extends LoaderFragment {
 	private TextView mSelectedInPicker;
 	private TextView mShirtBtnRef = null;
 	private boolean changedNumber = false;
+	private boolean mTrainRequested = false;
 	
 	private boolean mSacked = false;
 	private android.view.View.OnClickListener mSackClick = new OnClickListener() {
@@ -249,8 +250,8 @@ public class PlayerFragment extends LoaderFragment {
 	private android.view.View.OnClickListener mTrainBtn = new OnClickListener() {
 		@Override
 		public void onClick(View v) {
-			// The train button disarms itself. On success playerInTraining keeps it disarmed, so
-			// the confirm popup can only be opened once per build of the view.
+			// The train button disarms itself. On success playerInTraining keeps it disarmed; a no
+			// or a rejected request arms it again.
 			v.setOnClickListener(null);
 			// The yes and no listeners are attached again on every opening of the popup, because
 			// this popup is created without them in onCreateView.
@@ -261,6 +262,7 @@ public class PlayerFragment extends LoaderFragment {
 							ArrayList<Integer> id = new ArrayList<Integer>();
 							id.add(mPlayerProfile.getPlayerId());
 							saveEditModel(id);
+							mTrainRequested = true;
 							postAndReturn(
 									"https://api.mivitia.com/api/trainPlayer",
 									StatusInfo.class.getName());
@@ -278,6 +280,7 @@ public class PlayerFragment extends LoaderFragment {
 					.setOnClickListener(new OnClickListener() {
 						@Override
 						public void onClick(View v) {
+							mFormContainer.findViewById(R.id.trainBtn).setOnClickListener(mTrainBtn);
 							// --- GUI STUFF --- //
 							// Hides the popup again
 							mTrainPopup.dismiss();
@@ -898,14 +901,15 @@ public class PlayerFragment extends LoaderFragment {
 						// The branch order decides the message: a boost date means a training
 						// result, then a pending shirt change, otherwise sell, sack or bid.
 						if (status.getResultObjects().getBoostDate() != null) {
+							mTrainRequested = false;
 							playerInTraining();
 							showStatusInfoFrame(getString(R.string.Player_is_sent_to_the_training_camp_));
 						}
 						else if(changedNumber){
 							mShirtBtnRef.setText((mSelectedInPicker.getTag())+" ");
 							showStatusInfoFrame(getString(R.string.Shirt_number_is_updated));
-							// Cleared only after a successful change. A failed change leaves it
-							// set for the next StatusInfo.
+							// Cleared here after a successful change; a failed change is cleared
+							// in the failure branch below.
 							changedNumber = false;
 						} else {
 							if (mPlayerProfile != null) {
@@ -941,6 +945,11 @@ public class PlayerFragment extends LoaderFragment {
 						// that failed, then re-arm the buttons that disarmed themselves.
 						mForSaleOrBided = false;
 						mSacked = false;
+						changedNumber = false;
+						if (mTrainRequested) {
+							mFormContainer.findViewById(R.id.trainBtn).setOnClickListener(mTrainBtn);
+						}
+						mTrainRequested = false;
 						super.showPopupError(status.getErrorMessage());
 						if (mPlayerProfile != null && mPlayerProfile.getOwner()) {
 							mSeekBarPopup.getContentView().findViewById(R.id.yesBtn)
@@ -990,6 +999,7 @@ public class PlayerFragment extends LoaderFragment {
 									.getEvaluatedPlayer().getSkill());
 							mTransferPlayerProfile.setSpecialSkills(status
 									.getEvaluatedPlayer().getSpecialSkills());
+							mEstSpecialSkill = null;
 							showStatusInfoFrame(getString(R.string.Player_is_now_evaluated_));
 							// Rebuilds with the confirmed skill and special skills the evaluation
 							// returned.
@@ -997,6 +1007,10 @@ public class PlayerFragment extends LoaderFragment {
 						} else {
 							showPopupError(status.getErrorMessage());
 						}
+					}
+					if (!status.getSuccess()) {
+						mTextPopup.getContentView().findViewById(R.id.yesBtn)
+						.setOnClickListener(mEvaluateClick);
 					}
 					mLoading.setVisibility(View.GONE);
 				}
