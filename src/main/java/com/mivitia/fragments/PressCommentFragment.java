@@ -82,6 +82,7 @@ public class PressCommentFragment extends LoaderFragment {
 	private void setupValues() {
 		
 		if (mPres.getComments().isEmpty()) {
+			mCommmentsList.removeAllViews();
 			mView.findViewById(R.id.no_comments).setVisibility(View.VISIBLE);
 			mView.findViewById(R.id.no_comments).setOnTouchListener(OnTouchUtils.btn);
 			mView.findViewById(R.id.no_comments).setOnClickListener(new View.OnClickListener() {
@@ -155,6 +156,8 @@ public class PressCommentFragment extends LoaderFragment {
 					catch (NullPointerException e) { 
 						e.printStackTrace();
 						System.out.println("setUpValues returns NPE"); 
+						mCommmentsList.removeAllViews();
+						showPopupError(getString(R.string.An_error_occured_please_be_sure_that_you_have_internet_access__Try_again), this);
 					}
 					mLoading.setVisibility(View.GONE);
 					AnimationBuilder.fadeIn(mView, 500);
