@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.Vibrator;
 import android.support.v4.content.Loader;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -95,9 +96,10 @@ public class PressFragment extends LoaderFragment{
             public boolean onTouch(View v, MotionEvent event) {
                 //Start watching the scroll position once the list is touched.
                 ViewTreeObserver observer = mScrollView.getViewTreeObserver();
+                observer.removeOnScrollChangedListener(onScrollChangedListener);
                 observer.addOnScrollChangedListener(onScrollChangedListener);
 
-                return false;
+                return OnTouchUtils.restoreBtnScrollObserver.onTouch(v, event);
             }
         });
 
@@ -140,7 +142,7 @@ public class PressFragment extends LoaderFragment{
 
         TextView body = (TextView) view.findViewById(R.id.body);
         body.setLineSpacing(1, 1.2f);
-        body.setText(Html.fromHtml(pres.getContent()) + " ");
+        body.setText(TextUtils.concat(Html.fromHtml(pres.getContent()), " "));
 
 
         if(pres.getNumberOfComments() > 0) {
@@ -228,9 +230,9 @@ public class PressFragment extends LoaderFragment{
 
                 if (gettingMore) {
                     mPress.getPress().addAll(((Press)data).getPress());
+                    gettingMore = false;
                     try {
                         addToList(((Press)data).getPress());
-                        gettingMore = false;
                     } catch (NullPointerException ex) {
                         ex.printStackTrace();
                         System.out.println("setUpValues returns NPE");
@@ -301,7 +303,7 @@ public class PressFragment extends LoaderFragment{
                     case 16:
                     case 17:
                         if (entry.getData() != null && !entry.getData().isEmpty()) {
-                            if (entry.getData().get(0).getData().getPRESS() != null) {
+                            if (entry.getData().get(0).getData() != null && entry.getData().get(0).getData().getPRESS() != null) {
                                 PRESS commentLog = entry.getData().get(0).getData().getPRESS();
                                 notifyNewComment(commentLog.getId());
                             }
@@ -325,7 +327,7 @@ public class PressFragment extends LoaderFragment{
         if(mTeamLog != null) {
             for (Entry entry : mTeamLog.getEntries()) {
                 if (entry.getData() != null && !entry.getData().isEmpty()) {
-                    if (entry.getData().get(0).getData().getPRESS() != null) {
+                    if (entry.getData().get(0).getData() != null && entry.getData().get(0).getData().getPRESS() != null) {
                         if (entry.getData().get(0).getData().getPRESS().getId().equals(pressiId)) {
                             System.out.println("FOUND IT!");
                             mTeamLog.getEntries().remove(entry);
@@ -440,6 +442,12 @@ public class PressFragment extends LoaderFragment{
     public void onRefresh() {
         getArguments().putString("args_url", "https://api.league.example/api/pressList");
         super.onRefresh();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mScrollView != null) mScrollView.getViewTreeObserver().removeOnScrollChangedListener(onScrollChangedListener);
+        super.onDestroyView();
     }
 
     @Override
