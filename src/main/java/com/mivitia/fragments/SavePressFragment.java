@@ -89,6 +89,7 @@ public class SavePressFragment extends PostLoaderFragment {
         {
             if(data == null) {
                 getLoaderManager().destroyLoader(loader.getId());
+                mLoading.setVisibility(View.GONE);
                 showPopupError(getString(R.string.An_error_occured_please_be_sure_that_you_have_internet_access__Try_again));
 
             } else if(data instanceof StatusInfo) {
