@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.support.v4.content.Loader;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -76,7 +77,7 @@ public class SearchLeagueFragment extends PostLoaderFragment implements
 		if (leagueSearchResultInfo.getLeagues().isEmpty()) {
 			TextView tv = new TextView(getActivity());
 			tv.setText("NO LEAGUE FOUND");
-			tv.setTextSize(getResources().getDimension(
+			tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(
 					R.dimen.text_header_normal));
 			tv.setTextColor(getResources().getColor(R.color.text_white));
 			Typeface typeface = Typeface.createFromAsset(getResources()
