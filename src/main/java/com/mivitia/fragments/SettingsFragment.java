@@ -212,7 +212,7 @@ public class SettingsFragment extends LoaderFragment {
 						}
 					}
 					
-					chatEnabled = true;
+					chatEnabled = isChecked;
 				}
 		});
 		
@@ -310,9 +310,8 @@ public class SettingsFragment extends LoaderFragment {
 		
 		for(Locale locale : mAppAvlibleLocale){
 			System.out.println(locale.getLanguage());
-			// The one-argument Locale constructor lowercases the whole code as the language, e.g.
-			// "da_dk", so only a prefix match can work.
-			if(locale.getLanguage().startsWith(la.toLowerCase())){
+			// The stored code, e.g. "sv_se" or "SV", starts with the locale's two-letter language, e.g. "sv".
+			if(la.toLowerCase().startsWith(locale.getLanguage())){
 				return locale.getDisplayLanguage(locale).toUpperCase();
 			}
 		}
@@ -323,6 +322,7 @@ public class SettingsFragment extends LoaderFragment {
 	@SuppressWarnings("deprecation")
 	private void setupPicker(){
 		LinearLayout list = (LinearLayout) mPicker.getContentView().findViewById(R.id.list);
+		list.removeAllViews();
 		
 		
 		FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
@@ -425,7 +425,7 @@ public class SettingsFragment extends LoaderFragment {
 		
 		Locale myPersonalLocale;
 		for(String langCode : languesCodes) {
-			myPersonalLocale = new Locale(langCode);
+			myPersonalLocale = new Locale(langCode.substring(0, 2), langCode.substring(3));
 			locales.add(myPersonalLocale);
 		 }
 		
@@ -469,6 +469,7 @@ public class SettingsFragment extends LoaderFragment {
 				StatusInfo statusInfo = (StatusInfo) data;
 				// A successful StatusInfo reloads the menu only when a language change is pending.
 				if(statusInfo != null && statusInfo.getSuccess() != null && statusInfo.getSuccess() && loadMenu){
+					loadMenu = false;
 					// The menu reload runs from the handler rather than inside the loader
 					// callback.
 					handler.sendEmptyMessage(0);
