@@ -204,12 +204,15 @@ public class SponsorFragment extends LoaderFragment implements AdColonyAdListene
 			// 180,000 + 4,000 = 93,784,000 ms.
 			long milliS = dt[0] * 24 * 3600 * 1000 + dt[1] * 3600 * 1000
 					+ dt[2] * 60 * 1000 + dt[3] * 1000;
+			if (mWaitClock != null)
+				mWaitClock.cancel();
 			CountDownClock cdc = new CountDownClock(milliS,
 					(TextView) mOldWaitScreen.findViewById(R.id.days),
 					(TextView) mOldWaitScreen.findViewById(R.id.hrs),
 					(TextView) mOldWaitScreen.findViewById(R.id.min),
 					(TextView) mOldWaitScreen.findViewById(R.id.sec));
 			cdc.start();
+			mWaitClock = cdc;
 			AnimationBuilder.fadeIn(mOldWaitScreen, 500);
 		}
 	}
@@ -284,6 +287,7 @@ public class SponsorFragment extends LoaderFragment implements AdColonyAdListene
 				System.out.println("setUpValues returns NPE");
 				System.out.println("setUpValues returns NPE");
 			}
+			mPosted = false;
 	        // The tutorial runs on every successful load until the "sponsor_seen" key exists.
 	        if (!PrefUtils.isKey (getActivity().getApplicationContext(), "sponsor_seen")) {
 	            TutorialController tc = new TutorialController((MainActivity) getActivity(), "");
@@ -429,9 +433,24 @@ public class SponsorFragment extends LoaderFragment implements AdColonyAdListene
 	 */
 	HrsCountDownClock hrsCountDownClock;
 
+	private CountDownClock mWaitClock;
+
 	@Override
 	public void onLoaderReset(Loader<Object> loader) {
 
+	}
+
+	@Override
+	public void onDestroyView() {
+		if (mWaitClock != null) {
+			mWaitClock.cancel();
+			mWaitClock = null;
+		}
+		if (hrsCountDownClock != null) {
+			hrsCountDownClock.cancel();
+			hrsCountDownClock = null;
+		}
+		super.onDestroyView();
 	}
 
 	@Override
@@ -443,8 +462,12 @@ public class SponsorFragment extends LoaderFragment implements AdColonyAdListene
 		System.out.println("skipped: " + ad.skipped());
 		// A skipped or canceled attempt, or a detached fragment, gives no reward; every other
 		// outcome posts.
-		if(isAdded() == false || ad.skipped() == true || ad.canceled() == true)
+		if(isAdded() == false)
 			return;
+		if(ad.skipped() == true || ad.canceled() == true) {
+			mLoading.setVisibility(View.GONE);
+			return;
+		}
 		// mPosted is set before posting so the reply shows the earned screen, and mSponsor is
 		// cleared so waitScreen draws nothing until then.
 		mPosted = true;
