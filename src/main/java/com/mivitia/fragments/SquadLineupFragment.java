@@ -393,6 +393,13 @@ public class SquadLineupFragment extends LoaderFragment {
 			setupPlayers();
 	}
 
+	@Override
+	public void onPause() {
+		if (mNextMatchClock != null)
+			mNextMatchClock.cancel();
+		super.onPause();
+	}
+
 	private void disableAllPosition() {
 		for (int i = 0; i < mPlayerList.getChildCount(); i++)
 			if (mPlayerList.getChildAt(i).getTag() instanceof PlayerList) {
@@ -1095,6 +1102,7 @@ public class SquadLineupFragment extends LoaderFragment {
 
 								if (!mTrainPlayers.isEmpty()) {
 									updatePlayersTrainingIcon(status.getResultObjects().getBoostDate());
+									mTrainPlayers.clear();
 								}
 
 								mPosted = false;
@@ -1106,6 +1114,7 @@ public class SquadLineupFragment extends LoaderFragment {
 							}
 						} else {
 							super.showPopupError(status.getErrorMessage() != null ? status.getErrorMessage() : getString(R.string.An_error_occured));
+							mTrainPlayers.clear();
 							cancelChanges();
 						}
 					} else if (data instanceof TeamLog) {
