@@ -279,6 +279,8 @@ public class SquadSubstitutionsFragment extends LoaderFragment {
 		mRadioList.addView(checkboxes);
 
 		mSubsList.removeAllViews();
+		// Rebuilt from the model, so no unsaved new sub waits on the add row any more.
+		mNewEntry = false;
 		mDefRow = buildInitSubsRow(inflater, mSubsList);
 		mSubsList.addView(mDefRow);
 
@@ -376,7 +378,7 @@ public class SquadSubstitutionsFragment extends LoaderFragment {
 						ViewGroup tmpRow = (ViewGroup) mActiveRowRef.getParent();
 						// The same one-row offset as in the spinner listeners. A row that is no
 						// longer attached has no parent, so the pick is dropped.
-						index = tmpRow.indexOfChild(mActiveRowRef) - 1;
+						index = subIndex(tmpRow.indexOfChild(mActiveRowRef));
 					} catch (NullPointerException e) {
 						return;
 					}
@@ -571,9 +573,10 @@ public class SquadSubstitutionsFragment extends LoaderFragment {
 					// The condition is stored as its index in CONDITION_TYPE.
 					sub.setType(position);
 
-					// The new sub goes to the front so it matches the filled add row, which
-					// becomes child 1 once a new add row is inserted at child 0 after a successful
-					// save.
+					// The new sub goes to the front, as the posted list expects, so it matches the
+					// filled add row at child 0. Until the save succeeds, subIndex maps child n to
+					// entry n; afterwards a new add row goes in at child 0 and the filled row, now
+					// child 1, is entry 0 again under the usual one-row offset.
 					mSubstitutions.getSubs().add(0, sub);
 
 					mNewEntry = true;
@@ -709,13 +712,17 @@ public class SquadSubstitutionsFragment extends LoaderFragment {
 					if (mNewEntry) {
 						// After a save that created a sub, the filled add row stays in place as
 						// the row for subs entry 0 (the new sub was inserted at index 0), gets a
-						// decline button, and a fresh add row goes in front of it at child 0. This
-						// keeps the one-row offset between children and subs.
+						// decline button and the list's spinner listeners, and a fresh add row
+						// goes in front of it at child 0. This restores the one-row offset
+						// between children and subs.
 						mDefRow = buildInitSubsRow(getActivity().getLayoutInflater(), mSubsList);
 
 						mSubsList.getChildAt(0).findViewById(R.id.decline_btn).setVisibility(View.VISIBLE);
 						mSubsList.getChildAt(0).findViewById(R.id.decline_btn).setOnTouchListener(OnTouchUtils.btn);
 						mSubsList.getChildAt(0).findViewById(R.id.decline_btn).setOnClickListener(removeRow);
+						ViewGroup filledRow = (ViewGroup) mSubsList.getChildAt(0);
+						((Spinner) filledRow.findViewById(R.id.aftermin_spinner)).setOnItemSelectedListener(defMinItemSelected);
+						((Spinner) filledRow.findViewById(R.id.condition_spinner)).setOnItemSelectedListener(defConditionItemSelected);
 						mSubsList.addView(mDefRow, 0);
 
 						mNewEntry = false;
@@ -790,10 +797,9 @@ public class SquadSubstitutionsFragment extends LoaderFragment {
 				askSaveChanges(mSubstitutions, getString(R.string.Save_changes).toUpperCase(), getString(R.string.Cancel).toUpperCase(), mOnSaveChanges);
 				System.out.println(parentView.getParent().getParent());
 				ViewGroup tmpRow = (ViewGroup) parentView.getParent().getParent();
-				// The add row is always child 0 of mSubsList, so the row at child n edits subs
-				// entry n - 1; this offset only holds while subs and child rows stay in the same
-				// order.
-				Integer index = mSubsList.indexOfChild(tmpRow) - 1;
+				// The add row is always child 0 of mSubsList; see subIndex for which subs entry
+				// the row at child n edits.
+				Integer index = subIndex(mSubsList.indexOfChild(tmpRow));
 				// position is always a listed index, so it never reaches the hint entry, which is
 				// not a number.
 				mSubstitutions.getSubs().get(index).setMinute(Integer.parseInt(MINS[position]));
@@ -820,7 +826,7 @@ public class SquadSubstitutionsFragment extends LoaderFragment {
 
 				ViewGroup tmpRow = (ViewGroup) parentView.getParent().getParent();
 
-				Integer index = mSubsList.indexOfChild(tmpRow) - 1;
+				Integer index = subIndex(mSubsList.indexOfChild(tmpRow));
 				mSubstitutions.getSubs().get(index).setType(position);
 			}
 		}
@@ -837,7 +843,7 @@ public class SquadSubstitutionsFragment extends LoaderFragment {
 			if (!mSubstitutions.isAutomaticSubs()) {
 				// The decline button sits three levels below its row.
 				ViewGroup row = (ViewGroup) v.getParent().getParent().getParent();
-				Integer index = mSubsList.indexOfChild(row) - 1;
+				Integer index = subIndex(mSubsList.indexOfChild(row));
 				System.out.println("REMOVE INDEX: " + index);
 
 				enableSave();
@@ -854,6 +860,14 @@ public class SquadSubstitutionsFragment extends LoaderFragment {
 			}
 		}
 	};
+
+	/**
+	 * The subs entry shown by the row at child n: n - 1 behind the add row at child 0, but n while
+	 * a new sub added at the front of subs waits for its save on the add row.
+	 */
+	private int subIndex(int child) {
+		return mNewEntry ? child : child - 1;
+	}
 
 	@Override
 	public void onRefresh() {
