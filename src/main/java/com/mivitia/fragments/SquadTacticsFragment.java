@@ -523,6 +523,9 @@ public class SquadTacticsFragment extends LoaderFragment {
 					@Override
 					public void onStopTrackingTouch(SeekBar seekBar) {
 						System.out.println("onStopTrackingTouch - unlock viewpager");
+						// A drag that changed the bonus opened a save prompt, whose lock stays
+						// until save or cancel.
+						lockHorizontalScroll(isEditing());
 					}
 				});
 
