@@ -157,13 +157,15 @@ public class StaffFragment extends LoaderFragment {
 			showPopupError(getString(R.string.An_error_occured_please_be_sure_that_you_have_internet_access__Try_again));
 		} else if (data instanceof StaffList) {
 			mStaff = (StaffList) data;
-			// A NullPointerException from missing response fields is logged, and the loading
-			// indicator is still hidden and the view faded in.
+			// A NullPointerException from missing response fields is logged, the partial list is
+			// cleared and an error shown, and the loading indicator is still hidden and the view faded in.
 			try {
 				setupValues();
 			} catch (NullPointerException npe) {
 				npe.printStackTrace();
 				System.out.println("setUpValues returns NPE");
+				mStaffList.removeAllViews();
+				showPopupError(getString(R.string.An_error_occured_please_be_sure_that_you_have_internet_access__Try_again));
 			}
 			mLoading.setVisibility(View.GONE);
 			AnimationBuilder.fadeIn(mView, 500);
