@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.android.volley.toolbox.NetworkImageView;
@@ -65,6 +66,14 @@ public class StaffProfileFragment extends LoaderFragment
 		int width = display.getWidth();
 
 		mTextPopup = new DialogPopup( inflater.inflate( R.layout.popup_text, null, false ), width / 3, ViewGroup.LayoutParams.WRAP_CONTENT, true );
+		mTextPopup.setOnDismissListener( new PopupWindow.OnDismissListener()
+		{
+			@Override
+			public void onDismiss()
+			{
+				Utils.setAlphaOnView( mView, 1 );
+			}
+		} );
 
 		setBackground( R.drawable.background_player );
 
@@ -129,9 +138,6 @@ public class StaffProfileFragment extends LoaderFragment
 				@Override
 				public void onClick( View v )
 				{
-					// The popup's Yes and No handlers both restore full alpha after dismissing.
-					Utils.setAlphaOnView( mView, 0.2f );
-
 					// Only a cost strictly above the balance opens the buy prompt, so an equal
 					// cost hires. For example, a cost of 50 with 30 Xcoins asks for 20 more.
 					if( (Integer) v.getTag( R.integer.tag_1 ) > MainActivity.getUser_2().getXcoins() )
@@ -176,6 +182,8 @@ public class StaffProfileFragment extends LoaderFragment
 							}
 						} );
 
+						// Any dismissal of the popup restores full alpha.
+						Utils.setAlphaOnView( mView, 0.2f );
 						mTextPopup.showAtLocation( mView, Gravity.CENTER, 0, 0 );
 					}
 					else
