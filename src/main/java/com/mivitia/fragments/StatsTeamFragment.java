@@ -9,6 +9,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.Animation;
 import android.view.animation.RotateAnimation;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -272,15 +273,18 @@ public class StatsTeamFragment extends LoaderFragment {
 		}
 		else {
 			// Older platforms: rotate with instant animations that keep their end state
-			RotateAnimation animation = new RotateAnimation(0, -90);
+			RotateAnimation animation = new RotateAnimation(0, -90,
+					Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
 			animation.setDuration(0);
 			animation.setFillAfter(true);
 			win.startAnimation(animation);
-			RotateAnimation animation2 = new RotateAnimation(0, 360*drawRot -90);
+			RotateAnimation animation2 = new RotateAnimation(0, 360*drawRot -90,
+					Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
 			animation2.setDuration(0);
 			animation2.setFillAfter(true);
 			draw.startAnimation(animation2);
-			RotateAnimation animation3 = new RotateAnimation(0, 360*lossRot -90);
+			RotateAnimation animation3 = new RotateAnimation(0, 360*lossRot -90,
+					Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
 			animation3.setDuration(0);
 			animation3.setFillAfter(true);
 			loss.startAnimation(animation3);
