@@ -231,9 +231,10 @@ public class TransferFragment extends LoaderFragment {
                 // The scroll listener is added on touch, so paging can only start after the user
                 // has touched the list.
                 ViewTreeObserver vto = mScrollView.getViewTreeObserver();
+                vto.removeOnScrollChangedListener(onScrollChangedListener);
                 vto.addOnScrollChangedListener(onScrollChangedListener);
 
-                return false;
+                return OnTouchUtils.restoreBtnScrollObserver.onTouch(v, event);
             }
         });
 
@@ -542,6 +543,14 @@ public class TransferFragment extends LoaderFragment {
             showNotificationInTab(1,ints[1]);
         }
         return mView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mScrollView != null) {
+            mScrollView.getViewTreeObserver().removeOnScrollChangedListener(onScrollChangedListener);
+        }
+        super.onDestroyView();
     }
 
     @Override
