@@ -438,7 +438,8 @@ public class ViewPagerFragment extends Fragment {
 		} else {
 			mViewPager.setVisibility(View.VISIBLE);
 			Animation animation;
-			animation = AnimationBuilder.slideDownOffScreen(mSlideUpFragmentContainer, getResources().getInteger(R.integer.slideup_view_animation_duration), false, new AnimationHideOnFinishListener(mSlideUpFragmentContainer) {
+			final ViewGroup slideUpContainer = "slidein".equals(getTag()) ? mSlideUpOverInFragmentContainer : mSlideUpFragmentContainer;
+			animation = AnimationBuilder.slideDownOffScreen(slideUpContainer, getResources().getInteger(R.integer.slideup_view_animation_duration), false, new AnimationHideOnFinishListener(slideUpContainer) {
 				@Override
 				public void onAnimationEnd(Animation animation) {
 					super.onAnimationEnd(animation);
@@ -452,7 +453,7 @@ public class ViewPagerFragment extends Fragment {
 					}
 				};
 			}, new DecelerateInterpolator());
-			mSlideUpFragmentContainer.startAnimation(animation);
+			slideUpContainer.startAnimation(animation);
 
 			hideExitButton();
 		}
