@@ -156,9 +156,9 @@ public class YouthFragment extends LoaderFragment {
 
 					@Override
 					public void onCheckedChanged(PositionRadioGroup group, int buttonIndex) {
-						// This stores the button index as the talent type id, so choosing "*"
-						// stores 0, not 10.
-						mYouth.setTalentTypeId(buttonIndex);
+						// This stores the button index as the talent type id, except that "*"
+						// stores 10.
+						mYouth.setTalentTypeId(buttonIndex == 0 ? 10 : buttonIndex);
 						// The flag keeps the save menu from being requested again while it is
 						// already showing.
 						if (!mIsSavingAcadamy) {
@@ -293,6 +293,7 @@ public class YouthFragment extends LoaderFragment {
 	}
 
 	private void onNoSignClick() {
+		mYouthRef = null;
 		mSignPopup.dismiss();
 		Utils.setAlphaOnView(mView, 1f);
 	}
@@ -336,6 +337,8 @@ public class YouthFragment extends LoaderFragment {
 			if (data == null) {
 				// The failed loader is dropped before the error popup is shown.
 				getLoaderManager().destroyLoader(loader.getId());
+				mReadNotification = false;
+				mYouthRef = null;
 				showPopupError(getString(R.string.An_error_occured_please_be_sure_that_you_have_internet_access__Try_again), this);
 				if (mHackedSwipeLayout != null) {
 					mHackedSwipeLayout.setRefreshing(false);
@@ -410,8 +413,12 @@ public class YouthFragment extends LoaderFragment {
 							showStatusInfoFrame(getString(R.string.Your_youth_academy_is_now_updated_));
 						}
 					} else if (status.getErrorMessage() != null) {
+						mReadNotification = false;
+						mYouthRef = null;
 						showPopupError(status.getErrorMessage());
 					} else {
+						mReadNotification = false;
+						mYouthRef = null;
 						showPopupError(getString(R.string.An_error_occured));
 					}
 				}
