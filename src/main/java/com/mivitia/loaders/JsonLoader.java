@@ -30,6 +30,7 @@ import com.mivitia.models.statusinfo.StatusInfo;
 import com.mivitia.utils.PrefUtils;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.UnsupportedEncodingException;
 import java.net.UnknownHostException;
@@ -227,27 +228,29 @@ public class JsonLoader extends AsyncTaskLoader<Object> {
 						MainActivity.getUser_2().setXcoins(Integer.parseInt(xcoins.getValue()));
 					}
 
-					Header logins = response.getFirstHeader("Logins");
-					if (logins != null) {
-						System.out.println("Got Login");
-						mSavedHeaders.put("Logins", logins.getValue());
-					}
+					synchronized (JsonLoader.class) {
+						Header logins = response.getFirstHeader("Logins");
+						if (logins != null) {
+							System.out.println("Got Login");
+							mSavedHeaders.put("Logins", logins.getValue());
+						}
 
-					Header X_Coin_Bonus = response.getFirstHeader("X-Coin-Bonus");
-					if (X_Coin_Bonus != null) {
-						System.out.println("Got bonus");
-						mSavedHeaders.put("X-Coin-Bonus", X_Coin_Bonus.getValue());
-					}
+						Header X_Coin_Bonus = response.getFirstHeader("X-Coin-Bonus");
+						if (X_Coin_Bonus != null) {
+							System.out.println("Got bonus");
+							mSavedHeaders.put("X-Coin-Bonus", X_Coin_Bonus.getValue());
+						}
 
-					Header X_Coin_Bonus_Type = response.getFirstHeader("X-Coin-Bonus-Type");
-					if (X_Coin_Bonus_Type != null) {
-						System.out.println("Got bonus type");
-						mSavedHeaders.put("X-Coin-Bonus-Type", X_Coin_Bonus_Type.getValue());
-					}
-					Header NewGame = response.getFirstHeader("New-Game");
-					if (NewGame != null && !LoaderFragment.mBlockNewGamePlayed) {
-						System.out.println("Got NEW GAME");
-						mSavedHeaders.put("New-Game", NewGame.getValue());
+						Header X_Coin_Bonus_Type = response.getFirstHeader("X-Coin-Bonus-Type");
+						if (X_Coin_Bonus_Type != null) {
+							System.out.println("Got bonus type");
+							mSavedHeaders.put("X-Coin-Bonus-Type", X_Coin_Bonus_Type.getValue());
+						}
+						Header NewGame = response.getFirstHeader("New-Game");
+						if (NewGame != null && !LoaderFragment.mBlockNewGamePlayed) {
+							System.out.println("Got NEW GAME");
+							mSavedHeaders.put("New-Game", NewGame.getValue());
+						}
 					}
 
 					BufferedReader reader = new BufferedReader(new InputStreamReader(entity.getContent()));
@@ -305,17 +308,23 @@ public class JsonLoader extends AsyncTaskLoader<Object> {
 			unknownHostException.printStackTrace();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			try {
+				httpclient.close();
+			} catch (IOException closeException) {
+				closeException.printStackTrace();
+			}
 		}
 
 		return model;
 
 	}
 
-	public static HashMap<String, String> getmSavedHeaders() {
+	public static synchronized HashMap<String, String> getmSavedHeaders() {
 		return mSavedHeaders;
 	}
 
-	public static void setSavedHeaders(HashMap<String, String> headers) {
+	public static synchronized void setSavedHeaders(HashMap<String, String> headers) {
 		mSavedHeaders = headers;
 	}
 }
