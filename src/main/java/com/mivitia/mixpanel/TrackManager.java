@@ -218,7 +218,7 @@ public final class TrackManager {
 						break;
 					case CreateTeamComplete:
 						props.put("Type",value);
-						eventName = "JoinedLeague";
+						eventName = "CreateTeamComplete";
 						break;
 					case CreatedLeague:
 						mixpanel.getPeople().set("createdLeague",true);
