@@ -315,7 +315,7 @@ public class PlayerPositionPopup {
         mPlayerPositionButton.setText(SquadLineupFragment.getPositionShortName(mLineUp, position));
 
         if (mPlayer.getLineupPosition().getId().intValue() != Midfielder) {
-            Utils.setAlphaOnView(parentContainer.findViewById(R.id.playMaker), 1.0f);
+            Utils.setAlphaOnView(parentContainer.findViewById(R.id.playMaker), 0.5f);
         } else {
             Utils.setAlphaOnView(parentContainer.findViewById(R.id.playMaker), 1.0f);
         }
