@@ -1,5 +1,6 @@
 package com.mivitia.popups;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -47,7 +48,7 @@ public class TooltipPopup {
                 customView.getMeasuredHeight(), false);
         // The background drawable lets outside touches reach the window, which setOutsideTouchable
         // relies on.
-        popup.setBackgroundDrawable(new ColorDrawable(android.R.color.transparent));
+        popup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popup.setOutsideTouchable(true);
 
         // The popup's right edge lands half its height to the right of the anchor's left edge.
@@ -79,7 +80,7 @@ public class TooltipPopup {
 
         PopupWindow popup = new PopupWindow(customView, customView.getMeasuredWidth(),
                 customView.getMeasuredHeight(), false);
-        popup.setBackgroundDrawable(new ColorDrawable(android.R.color.transparent));
+        popup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popup.setOutsideTouchable(true);
 
         int popupLeft = getAbsLeft(anchor) - (customView.getMeasuredWidth())
@@ -100,7 +101,7 @@ public class TooltipPopup {
 
         PopupWindow popup = new PopupWindow(customView, customView.getMeasuredWidth(),
                 customView.getMeasuredHeight(), false);
-        popup.setBackgroundDrawable(new ColorDrawable(android.R.color.transparent));
+        popup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popup.setOutsideTouchable(true);
 
         // Centres the arrow on the anchor using the anchor's existing measured width. Example:
