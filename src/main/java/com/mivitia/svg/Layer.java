@@ -80,7 +80,7 @@ public class Layer extends View {
 	 * Sets no canvas layers, so onDraw only draws a fully transparent rect.
 	 */
 	public void emptyLayer(int id, int desierdWidth, int desierdHeight, int type, int cost, boolean unlocked, String timestamp) {
-		setId(id);
+		setLayerId(id);
 		this.width = desierdWidth;
 		this.height = desierdHeight;
 		setType(type);
@@ -346,7 +346,9 @@ public class Layer extends View {
 					
 					if(type == 9 || type == 6){
                         try {
-							canvas.clipPath(EditKitFragmanet.mShirtMask); // SET THE CLIP
+							if (EditKitFragmanet.mShirtMask != null) {
+								canvas.clipPath(EditKitFragmanet.mShirtMask); // SET THE CLIP
+							}
 						} catch (UnsupportedOperationException e) {
 							disableClip();
 						}
@@ -384,7 +386,9 @@ public class Layer extends View {
 					
 					if(type == 11) {
                         try {
-							canvas.clipPath(EditPlayerFaceFragmanet.mSilhouetteMask);
+							if (EditPlayerFaceFragmanet.mSilhouetteMask != null) {
+								canvas.clipPath(EditPlayerFaceFragmanet.mSilhouetteMask);
+							}
 						} catch (UnsupportedOperationException e) {
 							disableClip();
 						}
