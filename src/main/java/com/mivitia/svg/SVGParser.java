@@ -246,7 +246,7 @@ public class SVGParser {
 					break;
 				}
 			}
-			Matcher rule = CSS_RULE.matcher(css.toString().replaceAll("/\\*.*?\\*/", ""));
+			Matcher rule = CSS_RULE.matcher(css.toString().replaceAll("(?s)/\\*.*?\\*/", ""));
 			while (rule.find()) {
 				Map<String, String> declarations = parseDeclarations(rule.group(2));
 				for (String selector : rule.group(1).split(",")) {
