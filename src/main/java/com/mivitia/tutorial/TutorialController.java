@@ -9,6 +9,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewCompat;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.Gravity;
@@ -43,6 +44,8 @@ import com.mivitia.utils.Utils;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.FutureTask;
 
 import main.java.com.mindscapehq.android.raygun4android.RaygunClient;
 
@@ -304,6 +307,7 @@ public class TutorialController extends AsyncTask<Object, Void, Void> {
 					}
 				}
 
+				boolean arrowAwaitsScroll = false;
 				if (tm.isScrollToTrigger() && tm.getTargets() != null && tm.getTargets().get(0) != null) {
 					final ScrollView scrollView = getScrollViewParent(tm.getTargets().get(0));
 					if (scrollView != null) {
@@ -325,14 +329,17 @@ public class TutorialController extends AsyncTask<Object, Void, Void> {
 							});
 
 							if(tm.getNextTriggerArrow().isShowArrow()){
+								arrowAwaitsScroll = true;
 								scrollView.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
 
 									@Override
 									public void onScrollChanged() {
-										// The arrow appears only when the scroll position equals
-										// scrollTo exactly. The listener removes itself only at
-										// that moment.
-										if (scrollView.getScrollY() == scrollTo) {
+										// The arrow appears when the scroll position equals
+										// scrollTo, or when the scroll has stopped at the edge
+										// nearest to it. The listener removes itself at that moment.
+										int y = scrollView.getScrollY();
+										if (y == scrollTo || (scrollTo < y && !ViewCompat.canScrollVertically(scrollView, -1))
+												|| (scrollTo > y && !ViewCompat.canScrollVertically(scrollView, 1))) {
 											TooltipPopup.createArrowPopup(tm.getTargets().get(0), tm.getNextTriggerArrow().isArrowOver());
 											scrollView.getViewTreeObserver().removeOnScrollChangedListener(this);
 										}
@@ -441,7 +448,7 @@ public class TutorialController extends AsyncTask<Object, Void, Void> {
 
 					// When the step scrolls, the arrow is shown by the scroll listener above once
 					// the scroll arrives, not here.
-					if (tm.getNextTriggerArrow().isShowArrow() && ! tm.isScrollToTrigger()) {
+					if (tm.getNextTriggerArrow().isShowArrow() && ! arrowAwaitsScroll) {
 
 						try {
 							TooltipPopup.createArrowPopup(tm.getTargets().get(0), tm.getNextTriggerArrow().isArrowOver());
@@ -590,6 +597,9 @@ public class TutorialController extends AsyncTask<Object, Void, Void> {
 								triggeredView.performClick();
 								clicked = true;
 							}
+							// The listener is removed before advancing, so a second fast tap cannot
+							// skip a step. onDisplayMessage sets it again for the next target step.
+							v.setOnTouchListener(null);
 							nextMessage();
 						}
 					}
@@ -948,9 +958,25 @@ public class TutorialController extends AsyncTask<Object, Void, Void> {
 	protected Void doInBackground(Object... params) {
 		// params[0] is a tutorial id from the constants above, and params[1] is the root searched
 		// for tagged targets.
-		Integer tutorial = (Integer) params[0];
-		ViewGroup viewGroup = (ViewGroup) params[1];
-		instansiateFirstTimeUser(tutorial, viewGroup);
+		final Integer tutorial = (Integer) params[0];
+		final ViewGroup viewGroup = (ViewGroup) params[1];
+		// The view tree may only be read on the main thread, so the models are built there while
+		// this thread waits.
+		FutureTask<Void> build = new FutureTask<Void>(new Runnable() {
+
+			@Override
+			public void run() {
+				instansiateFirstTimeUser(tutorial, viewGroup);
+			}
+		}, null);
+		mMainActivity.runOnUiThread(build);
+		try {
+			build.get();
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+		} catch (ExecutionException e) {
+			throw new RuntimeException(e.getCause());
+		}
 		return null;
 	}
 
