@@ -73,7 +73,7 @@ public class DeadlineUtils {
 
 		if (timedifference[DAY] <= 0 && timedifference[HRS] <= 0) {
 			if ( ! showMinutes) {
-				timeleft += " " + c.getString(R.string.Hours).toUpperCase() + " ";
+				timeleft += timedifference[HRS] + " " + c.getString(R.string.Hours).toUpperCase() + " ";
 			} else if (timedifference[MIN] == 1) {
 				timeleft += timedifference[MIN] + " " + c.getString(R.string.Minute).toUpperCase() + " ";
 			} else {
