@@ -43,12 +43,17 @@ public class LoginTask extends AsyncTask<String, Void, String> {
 
 			Gson gson = new Gson();
 			LoginResponse response = gson.fromJson(reader, LoginResponse.class);
+			reader.close();
 
 			System.out.println("xpert11: Parsed model: " + LoginResponse.class.getName());
 
 		} catch (IOException e) {
 			e.printStackTrace();
 			return "FAILURE";
+		} finally {
+			if (urlConnection != null) {
+				urlConnection.disconnect();
+			}
 		}
 
 		return "SUCCESS";
