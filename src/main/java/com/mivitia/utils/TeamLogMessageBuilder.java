@@ -124,7 +124,7 @@ public class TeamLogMessageBuilder {
                     text = text.replace("[TEAM1]", datum.getData().getTEAM1().getValue());
                 }
                 else if (datum.getData().getTEAM2() != null) {
-                    text = text.replace("[TEAM1]", datum.getData().getTEAM2().getValue());
+                    text = text.replace("[TEAM2]", datum.getData().getTEAM2().getValue());
                 }
                 else if (datum.getData().getPLAYER() != null) {
                     text = text.replace("[PLAYER]", datum.getData().getPLAYER().getValue());
@@ -290,7 +290,7 @@ public class TeamLogMessageBuilder {
         {
             // Only the first datum with FACE1 is used. The loop breaks even when the frame has no
             // context and nothing was added.
-            if (datum.getData().getFACE1() != null){
+            if (datum.getData() != null && datum.getData().getFACE1() != null){
 
                 if (frame.getContext() != null) {
                     DisplayMetrics dm = Utils.getDisplayMetrics(frame.getContext());
