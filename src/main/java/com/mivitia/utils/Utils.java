@@ -145,6 +145,9 @@ public class Utils {
                 removeAllViews((ViewGroup) vg.getChildAt(i));
             }
         }
+        if (!(vg instanceof AdapterView)) {
+            vg.removeAllViews();
+        }
     }
 
 }
