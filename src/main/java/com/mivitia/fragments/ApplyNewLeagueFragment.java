@@ -95,9 +95,9 @@ public class ApplyNewLeagueFragment extends PostLoaderFragment implements TextWa
                     //Move to next fragment, apply team.
                     handler.sendEmptyMessage(0);
                 } else {
-                    if (statusInfo.getInfoMessage() != null) {
-                        showPopupError(statusInfo.getErrorMessage());
-                    } else if (statusInfo.getErrorMessage() != null) {
+                    if (statusInfo.getInfoMessage() != null && !statusInfo.getInfoMessage().isEmpty()) {
+                        showPopupError(statusInfo.getInfoMessage());
+                    } else if (statusInfo.getErrorMessage() != null && !statusInfo.getErrorMessage().isEmpty()) {
                         showPopupError(statusInfo.getErrorMessage());
                     } else {
                         showPopupError(getString(R.string.An_error_occured_please_try_again));
