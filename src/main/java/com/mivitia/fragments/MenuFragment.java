@@ -584,6 +584,16 @@ public class MenuFragment extends LoaderFragment {
     public void onLoaderReset(Loader<Object> loader) {}
 
     @Override
+    public void onDestroyView() {
+        // The clock writes into this view, so it stops with it; the next load starts a new one.
+        if (mNextMatchClock != null) {
+            mNextMatchClock.cancel();
+            mNextMatchClock = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         if ( TrackManager.getMixpanelAPI() != null)
