@@ -135,7 +135,7 @@ public class StatsLeagueFragment extends LoaderFragment {
 				+ getString(R.string.Strongest_team).toUpperCase() + "   ");
 
 		bestCoachBtn = (TextView) mView.findViewById(R.id.best_coach);
-		Utils.setBackgroundDrawableOnView(bestCoachBtn, unselected);
+		Utils.setBackgroundDrawableOnView(bestCoachBtn, unselected.getConstantState().newDrawable());
 		bestCoachBtn.setTag(BEAST_COACH);
 		bestCoachBtn.setOnTouchListener(OnTouchUtils.btn);
 		bestCoachBtn.setOnClickListener(mTypeClickListener);
@@ -144,7 +144,7 @@ public class StatsLeagueFragment extends LoaderFragment {
 				+ getString(R.string.Best_coach).toUpperCase() + "   ");
 
 		richestTeamBtn = (TextView) mView.findViewById(R.id.richest_team);
-		Utils.setBackgroundDrawableOnView(richestTeamBtn, unselected);
+		Utils.setBackgroundDrawableOnView(richestTeamBtn, unselected.getConstantState().newDrawable());
 		richestTeamBtn.setTag(RICHEST_TEAM);
 		richestTeamBtn.setOnTouchListener(OnTouchUtils.btn);
 		richestTeamBtn.setOnClickListener(mTypeClickListener);
@@ -153,7 +153,7 @@ public class StatsLeagueFragment extends LoaderFragment {
 				+ getString(R.string.Richest_team).toUpperCase() + "   ");
 
 		squadValueBtn = (TextView) mView.findViewById(R.id.squad_value);
-		Utils.setBackgroundDrawableOnView(squadValueBtn, unselected);
+		Utils.setBackgroundDrawableOnView(squadValueBtn, unselected.getConstantState().newDrawable());
 		squadValueBtn.setTag(SQUAD_VALUE);
 		squadValueBtn.setOnTouchListener(OnTouchUtils.btn);
 		squadValueBtn.setOnClickListener(mTypeClickListener);
@@ -162,7 +162,7 @@ public class StatsLeagueFragment extends LoaderFragment {
 				+ getString(R.string.Squad_value).toUpperCase() + "   ");
 
 		highestFormBtn = (TextView) mView.findViewById(R.id.highest_form);
-		Utils.setBackgroundDrawableOnView(highestFormBtn, unselected);
+		Utils.setBackgroundDrawableOnView(highestFormBtn, unselected.getConstantState().newDrawable());
 		highestFormBtn.setTag(HIGHEST_FORM);
 		highestFormBtn.setOnTouchListener(OnTouchUtils.btn);
 		highestFormBtn.setOnClickListener(mTypeClickListener);
@@ -254,10 +254,10 @@ public class StatsLeagueFragment extends LoaderFragment {
 
 			case STRONGEST_TEAM:
 				Utils.setBackgroundDrawableOnView(strongestTeamBtn, selected);
-				Utils.setBackgroundDrawableOnView(bestCoachBtn, unselected);
-				Utils.setBackgroundDrawableOnView(richestTeamBtn, unselected);
-				Utils.setBackgroundDrawableOnView(squadValueBtn, unselected);
-				Utils.setBackgroundDrawableOnView(highestFormBtn, unselected);
+				Utils.setBackgroundDrawableOnView(bestCoachBtn, unselected.getConstantState().newDrawable());
+				Utils.setBackgroundDrawableOnView(richestTeamBtn, unselected.getConstantState().newDrawable());
+				Utils.setBackgroundDrawableOnView(squadValueBtn, unselected.getConstantState().newDrawable());
+				Utils.setBackgroundDrawableOnView(highestFormBtn, unselected.getConstantState().newDrawable());
 
 				mValueHead
 						.setText(getString(R.string.Skill).toUpperCase() + " ");
@@ -266,22 +266,22 @@ public class StatsLeagueFragment extends LoaderFragment {
 			case BEAST_COACH:
 				System.out.println("4num: " + type);
 
-				Utils.setBackgroundDrawableOnView(strongestTeamBtn, unselected);
+				Utils.setBackgroundDrawableOnView(strongestTeamBtn, unselected.getConstantState().newDrawable());
 				Utils.setBackgroundDrawableOnView(bestCoachBtn, selected);
-				Utils.setBackgroundDrawableOnView(richestTeamBtn, unselected);
-				Utils.setBackgroundDrawableOnView(squadValueBtn, unselected);
-				Utils.setBackgroundDrawableOnView(highestFormBtn, unselected);
+				Utils.setBackgroundDrawableOnView(richestTeamBtn, unselected.getConstantState().newDrawable());
+				Utils.setBackgroundDrawableOnView(squadValueBtn, unselected.getConstantState().newDrawable());
+				Utils.setBackgroundDrawableOnView(highestFormBtn, unselected.getConstantState().newDrawable());
 
 				mValueHead
 						.setText(getString(R.string.Skill).toUpperCase() + " ");
 				break;
 
 			case RICHEST_TEAM:
-				Utils.setBackgroundDrawableOnView(strongestTeamBtn, unselected);
-				Utils.setBackgroundDrawableOnView(bestCoachBtn, unselected);
+				Utils.setBackgroundDrawableOnView(strongestTeamBtn, unselected.getConstantState().newDrawable());
+				Utils.setBackgroundDrawableOnView(bestCoachBtn, unselected.getConstantState().newDrawable());
 				Utils.setBackgroundDrawableOnView(richestTeamBtn, selected);
-				Utils.setBackgroundDrawableOnView(squadValueBtn, unselected);
-				Utils.setBackgroundDrawableOnView(highestFormBtn, unselected);
+				Utils.setBackgroundDrawableOnView(squadValueBtn, unselected.getConstantState().newDrawable());
+				Utils.setBackgroundDrawableOnView(highestFormBtn, unselected.getConstantState().newDrawable());
 
 				mValueHead.setText(" ");
 				break;
@@ -289,21 +289,21 @@ public class StatsLeagueFragment extends LoaderFragment {
 			case SQUAD_VALUE:
 				System.out.println("5 num: " + type);
 
-				Utils.setBackgroundDrawableOnView(strongestTeamBtn, unselected);
-				Utils.setBackgroundDrawableOnView(bestCoachBtn, unselected);
-				Utils.setBackgroundDrawableOnView(richestTeamBtn, unselected);
+				Utils.setBackgroundDrawableOnView(strongestTeamBtn, unselected.getConstantState().newDrawable());
+				Utils.setBackgroundDrawableOnView(bestCoachBtn, unselected.getConstantState().newDrawable());
+				Utils.setBackgroundDrawableOnView(richestTeamBtn, unselected.getConstantState().newDrawable());
 				Utils.setBackgroundDrawableOnView(squadValueBtn, selected);
-				Utils.setBackgroundDrawableOnView(highestFormBtn, unselected);
+				Utils.setBackgroundDrawableOnView(highestFormBtn, unselected.getConstantState().newDrawable());
 
 				mValueHead.setText(getString(R.string.Value).toUpperCase()
 						+ " ");
 				break;
 
 			case HIGHEST_FORM:
-				Utils.setBackgroundDrawableOnView(strongestTeamBtn, unselected);
-				Utils.setBackgroundDrawableOnView(bestCoachBtn, unselected);
-				Utils.setBackgroundDrawableOnView(richestTeamBtn, unselected);
-				Utils.setBackgroundDrawableOnView(squadValueBtn, unselected);
+				Utils.setBackgroundDrawableOnView(strongestTeamBtn, unselected.getConstantState().newDrawable());
+				Utils.setBackgroundDrawableOnView(bestCoachBtn, unselected.getConstantState().newDrawable());
+				Utils.setBackgroundDrawableOnView(richestTeamBtn, unselected.getConstantState().newDrawable());
+				Utils.setBackgroundDrawableOnView(squadValueBtn, unselected.getConstantState().newDrawable());
 				Utils.setBackgroundDrawableOnView(highestFormBtn, selected);
 
 				mValueHead
