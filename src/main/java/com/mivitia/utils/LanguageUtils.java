@@ -20,7 +20,8 @@ public class LanguageUtils {
         Resources res = c.getResources();
         DisplayMetrics dm = res.getDisplayMetrics();
         Configuration conf = res.getConfiguration();
-        conf.locale = new Locale(lang);
+        // Stored codes are "sv_se" style: language, "_", country.
+        conf.locale = lang.length() > 3 && lang.charAt(2) == '_' ? new Locale(lang.substring(0, 2), lang.substring(3).toUpperCase(Locale.US)) : new Locale(lang);
         res.updateConfiguration(conf, dm);
 
     }
