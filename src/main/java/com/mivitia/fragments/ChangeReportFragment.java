@@ -372,7 +372,7 @@ public class ChangeReportFragment extends LoaderFragment {
 				System.out.println("onFinished!");
 				if(data instanceof ChangeReport) {
 					mChangeReport = (ChangeReport) data;
-					// A report with missing fields is logged here, so the indicator still hides
+					// A report with missing fields is logged and an error shown here; the indicator still hides
 					// and the content still shows.
 					try {
 						setupValues();
@@ -380,6 +380,7 @@ public class ChangeReportFragment extends LoaderFragment {
 						npe.printStackTrace();
 						System.out.println("setUpValues returns NPE");
 						System.out.println("setUpValues returns NPE");
+						showPopupError(getString(R.string.An_error_occured_please_be_sure_that_you_have_internet_access__Try_again), this);
 					}
 					mLoading.setVisibility(View.GONE);
 					AnimationBuilder.fadeIn(mView, 500);

@@ -295,6 +295,7 @@ public class EditFragment extends LoaderFragment
                 {
                     npe.printStackTrace();
                     System.out.println("setUpValues returns NPE");
+                    showPopupError(getString(R.string.An_error_occured_please_be_sure_that_you_have_internet_access__Try_again), this);
                 }
                 mLoading.setVisibility(View.GONE);
             }

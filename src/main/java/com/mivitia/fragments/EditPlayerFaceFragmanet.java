@@ -1628,12 +1628,13 @@ public class EditPlayerFaceFragmanet extends LoaderFragment {
 		else if(data instanceof CanvasObjectInfo){
 	        mPlayerFace = (CanvasObjectInfo)data;
 	        getLoaderManager().destroyLoader(loader.getId());
-            // A NullPointerException from incomplete data is logged and the screen stays as it is.
+            // A NullPointerException from incomplete data is logged, an error is shown and the screen stays as it is.
             try {
                 setupValues();
             }catch (NullPointerException npe){
                 npe.printStackTrace();
                 System.out.println("setUpValues returns NPE");
+                showPopupError(getString(R.string.An_error_occured_please_be_sure_that_you_have_internet_access__Try_again), this);
             }
 		}
 		else if(data instanceof  StatusInfo){

@@ -261,6 +261,7 @@ public class LeagueFeedFragment extends LoaderFragment {
 					} catch (NullPointerException npe) { 
 						npe.printStackTrace();
 						System.out.println("setUpValues returns NPE");
+						showPopupError(getString(R.string.An_error_occured_please_be_sure_that_you_have_internet_access__Try_again), this);
 					}
 
 					// Runs even when setupValues threw, so rows built before the failure stay

@@ -236,6 +236,7 @@ public class PressFragment extends LoaderFragment{
                     } catch (NullPointerException ex) {
                         ex.printStackTrace();
                         System.out.println("setUpValues returns NPE");
+                        showPopupError(getString(R.string.An_error_occured_please_be_sure_that_you_have_internet_access__Try_again), this);
                     }
 
                 } else {
@@ -251,6 +252,7 @@ public class PressFragment extends LoaderFragment{
                     } catch (NullPointerException ex) {
                         ex.printStackTrace();
                         System.out.println("setUpValues returns NPE");
+                        showPopupError(getString(R.string.An_error_occured_please_be_sure_that_you_have_internet_access__Try_again), this);
                     }
 
                 }

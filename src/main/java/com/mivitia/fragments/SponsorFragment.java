@@ -286,6 +286,7 @@ public class SponsorFragment extends LoaderFragment implements AdColonyAdListene
 				npe.printStackTrace();
 				System.out.println("setUpValues returns NPE");
 				System.out.println("setUpValues returns NPE");
+				showPopupError(getString(R.string.An_error_occured_please_be_sure_that_you_have_internet_access__Try_again), this);
 			}
 			mPosted = false;
 	        // The tutorial runs on every successful load until the "sponsor_seen" key exists.

@@ -255,6 +255,7 @@ public class StaffProfileFragment extends LoaderFragment
 				// The NPE is caught so a failing setupValues does not crash the fragment.
 				npe.printStackTrace();
 				System.out.println( "setUpValues returns NPE" );
+				showPopupError( getString(R.string.An_error_occured_please_be_sure_that_you_have_internet_access__Try_again) );
 			}
 
 			// This runs even when setupValues threw, so the loading indicator is always hidden and

@@ -593,6 +593,7 @@ public class TransferFragment extends LoaderFragment {
                 } catch (NullPointerException npe) {
                     npe.printStackTrace();
                     System.out.println("setUpValues returns NPE");
+                    showPopupError(getString(R.string.An_error_occured_please_be_sure_that_you_have_internet_access__Try_again), this);
                 }
             }
             else {
@@ -601,6 +602,7 @@ public class TransferFragment extends LoaderFragment {
                 } catch (NullPointerException npe) {
                     npe.printStackTrace();
                     System.out.println("setUpValues returns NPE");
+                    showPopupError(getString(R.string.An_error_occured_please_be_sure_that_you_have_internet_access__Try_again), this);
                 }
             }
 
