@@ -106,7 +106,7 @@ public class FacebookLoginActivity extends FragmentActivity implements LoaderMan
 		}
 		String teamId = PrefUtils.getFromPrefs(getApplicationContext(), PrefUtils.PREFS_TEAM_ID, "-0");
 		if (teamId.equals("-0")) {
-			teamId = String.valueOf(((Team) userInfo.getTeams().get(0)).getId());
+			teamId = String.valueOf(userInfo.getTeams().get(0).getId());
 			PrefUtils.saveToPrefs(getApplicationContext(), PrefUtils.PREFS_TEAM_ID, teamId);
 		}
 		Intent intent = new Intent(this, MainActivity.class);

@@ -151,10 +151,10 @@ public class BetRoundAdapter extends BaseAdapter {
 			case TYPE_ROUND_ROW:
 				convertView = mInflater.inflate(R.layout.bet_round_row, null);
 				holder.infoBtnRow = (ImageView) convertView.findViewById(R.id.infoBtn);
-				holder.homeBtnRow = (View) convertView.findViewById(R.id.homeBtn);
+				holder.homeBtnRow = convertView.findViewById(R.id.homeBtn);
 				holder.homeTeamShieldRow = (NetworkImageView) convertView.findViewById(R.id.homeTeamShield);
 				holder.homeTeamNameRow = (TextView) convertView.findViewById(R.id.homeTeamName);
-				holder.awayBtnRow = (View) convertView.findViewById(R.id.awayBtn);
+				holder.awayBtnRow = convertView.findViewById(R.id.awayBtn);
 				holder.awayTeamShieldRow = (NetworkImageView) convertView.findViewById(R.id.awayTeamShield);
 				holder.awayTeamNameRow = (TextView) convertView.findViewById(R.id.awayTeamName);
 				holder.betLinRow = (ViewGroup) convertView.findViewById(R.id.betLin);
@@ -189,7 +189,7 @@ public class BetRoundAdapter extends BaseAdapter {
 				holder.roofFot = (TextView) convertView.findViewById(R.id.roof);
 				holder.stop_dateFot = (TextView) convertView.findViewById(R.id.stop_date);
 				holder.potFot = (TextView) convertView.findViewById(R.id.pot);				
-				holder.econPlaceBetFot = (View) convertView.findViewById(R.id.econPlaceBet);
+				holder.econPlaceBetFot = convertView.findViewById(R.id.econPlaceBet);
 				break;
 			}
 			assert convertView != null;

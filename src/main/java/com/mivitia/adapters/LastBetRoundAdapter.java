@@ -142,12 +142,12 @@ public class LastBetRoundAdapter extends BaseAdapter
             case TYPE_ROUND_GAME_ROW:
                 convertView = mInflater.inflate(R.layout.last_bet_round_game_row, null);
     			holder.infoBtnRow = (ImageView) convertView.findViewById(R.id.infoBtn);
-    			holder.homeBtnRow = (View) convertView.findViewById(R.id.homeBtn);
+    			holder.homeBtnRow = convertView.findViewById(R.id.homeBtn);
     			holder.homeTeamShieldRow = (NetworkImageView) convertView.findViewById(R.id.homeTeamShield);
     			holder.homeTeamNameRow = (TextView) convertView.findViewById(R.id.homeTeamName);
                 holder.awayTeamShieldRow = (NetworkImageView) convertView.findViewById(R.id.awayTeamShield);
     			holder.awayTeamNameRow = (TextView) convertView.findViewById(R.id.awayTeamName);
-    			holder.awayBtnRow = (View) convertView.findViewById(R.id.awayBtn);
+    			holder.awayBtnRow = convertView.findViewById(R.id.awayBtn);
     			holder.betLinRow = (ViewGroup) convertView.findViewById(R.id.betLin);
     			holder.oneBetRow = (TextView) convertView.findViewById(R.id.oneBtn);
     			holder.xBetRow = (TextView) convertView.findViewById(R.id.xBtn);

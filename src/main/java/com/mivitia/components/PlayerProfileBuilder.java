@@ -580,13 +580,13 @@ public class PlayerProfileBuilder {
 		String st = status.getText();
 		switch(status.getType()){
 		case 30:
-			st = st.replace("[DATE]", DateStringBuilder.getDateString((String) status.getDates().get(0),500,context));
+			st = st.replace("[DATE]", DateStringBuilder.getDateString(status.getDates().get(0),500,context));
 			break;
 		case 50:
-			st = st.replace("[DATE]", DateStringBuilder.getDateString((String) status.getDates().get(0),500,context));
+			st = st.replace("[DATE]", DateStringBuilder.getDateString(status.getDates().get(0),500,context));
 			break;
 		case 60:
-			st = st.replace("[DATE]", DateStringBuilder.getDateString((String) status.getDates().get(0),500,context));
+			st = st.replace("[DATE]", DateStringBuilder.getDateString(status.getDates().get(0),500,context));
 			break;
 		}
 		return st;
@@ -600,13 +600,13 @@ public class PlayerProfileBuilder {
 		String st = status.getText();
 		switch(status.getType()){
 		case 30:
-			st = st.replace("[DATE]", DateStringBuilder.getDateString((String) status.getDates().get(0),500,context));
+			st = st.replace("[DATE]", DateStringBuilder.getDateString(status.getDates().get(0),500,context));
 			break;
 		case 50:
-			st = st.replace("[DATE]", DateStringBuilder.getDateString((String) status.getDates().get(0),500,context));
+			st = st.replace("[DATE]", DateStringBuilder.getDateString(status.getDates().get(0),500,context));
 			break;
 		case 60:
-			st = st.replace("[DATE]", DateStringBuilder.getDateString((String) status.getDates().get(0),500,context));
+			st = st.replace("[DATE]", DateStringBuilder.getDateString(status.getDates().get(0),500,context));
 			break;
 		}
 		return st;

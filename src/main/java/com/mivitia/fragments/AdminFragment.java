@@ -175,7 +175,7 @@ public class AdminFragment extends LoaderFragment {
 				.setText(String.valueOf(mAdmin.getNumberOfActiveTeams() >= 6 ? "-"
 						: (6 - mAdmin.getNumberOfActiveTeams())));
 
-		((View) mView.findViewById(R.id.start_btn))
+		mView.findViewById(R.id.start_btn)
 				.setOnTouchListener(OnTouchUtils.btn);
 
 		if (mAdmin.getCanStartNewSeason()) {
@@ -194,7 +194,7 @@ public class AdminFragment extends LoaderFragment {
 		} else {
 			final Bundle inviteArgs = new Bundle();
 			inviteArgs.putInt(InviteFriendsFragment.ARGS_LEAUGE_ID, mAdmin.getLeagueId());
-			((View) mView.findViewById(R.id.start_btn))
+			mView.findViewById(R.id.start_btn)
 					.setOnClickListener(new OnClickListener() {
 
 						@Override
@@ -807,7 +807,7 @@ public class AdminFragment extends LoaderFragment {
 
 		NetworkImageView team_shield = (NetworkImageView) frame
 				.findViewById(R.id.team_shield);
-		team_shield.setImageUrl(ImageUtil.getImageURL(1000, ((Team) m.getTeams().get(0))
+		team_shield.setImageUrl(ImageUtil.getImageURL(1000, m.getTeams().get(0)
 				.getLogoBaseUrl(), 0, null, false), imageLoader);
 		NetworkImageView manager_img = (NetworkImageView) frame
 				.findViewById(R.id.manager_img);

@@ -185,7 +185,7 @@ public class ChangeReportFragment extends LoaderFragment {
 			NetworkImageView img = new NetworkImageView(getActivity());
 			img.setImageUrl(ImageUtil.getImageURL(1004, mChangeReport.getPlayers().get(position).getBodyImageUrl(), 2, null, false), MainActivity.getMainImageLoader(getActivity()));
 			img.buildDrawingCache();
-			((ViewGroup) container).addView(img);
+			container.addView(img);
 			return img;
 		}
 

@@ -148,18 +148,18 @@ public class EditFragment extends LoaderFragment
         if (mEditTeam.getPlayerFaces().size() >= 3)
         {
             ((NetworkImageView) editPlayers.findViewById(R.id.playerLeft)).setImageUrl(ImageUtil
-                    .getImageURL(1003, (String) mEditTeam
+                    .getImageURL(1003, mEditTeam
                             .getPlayerFaces().get(1),
                             2, 4, false), imageLoader);
 
             ((NetworkImageView) editPlayers.findViewById(R.id.playerRight)).setImageUrl(ImageUtil
-                    .getImageURL(1003, (String) mEditTeam
+                    .getImageURL(1003, mEditTeam
                             .getPlayerFaces().get(2),
                             2, 4, false), imageLoader);
 
             ((NetworkImageView) editPlayers.findViewById(R.id.playerCenter))
                     .setImageUrl(ImageUtil
-                            .getImageURL(1003, (String) mEditTeam
+                            .getImageURL(1003, mEditTeam
                                     .getPlayerFaces().get(0),
                                     2, 4, false), imageLoader);
 

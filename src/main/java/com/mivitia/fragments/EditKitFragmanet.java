@@ -181,7 +181,7 @@ public class EditKitFragmanet extends LoaderFragment{
 				}
 
 			});
-			mTextPopup.showAtLocation(mView, Gravity.CENTER, (int)(0), 0);
+			mTextPopup.showAtLocation(mView, Gravity.CENTER, 0, 0);
 		}
 
 	};
@@ -493,7 +493,7 @@ public class EditKitFragmanet extends LoaderFragment{
 			System.out.println("TIMESTAMP SAVED");
 			// Keeps the first 19 characters, which drops any fractional seconds in a value shaped
 			// like the default timestamp above. The timestamp must be at least 19 characters long.
-			PrefUtils.saveToPrefs(getActivity().getApplicationContext(), "_KIT_TIMESTAMP_TYPE", ((String)mKit.getTimestamp()).substring(0, 19));
+			PrefUtils.saveToPrefs(getActivity().getApplicationContext(), "_KIT_TIMESTAMP_TYPE", mKit.getTimestamp().substring(0, 19));
 		}
 		mKitShirtbaseScroll.setVisibility(View.VISIBLE);
 		FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(mKitShirtbaseScroll.getDesierdWidth(), mKitShirtbaseScroll.getDesierdHeight());
@@ -503,14 +503,14 @@ public class EditKitFragmanet extends LoaderFragment{
 			System.out.println("mKit.getItemByType(KITSHIRTBASE) == null");
 		// With no saved item, base parts fall back to the first layer in their scroll, while
 		// pattern parts use id 0.
-		setKitShirtbaseLayer(getKitShirtbaseLayerFormItemId(mKit.getItemByType(KITSHIRTBASE) == null? ((Layer)mKitShirtbaseScroll.getLayers().get(0)).getLayerId():mKit.getItemByType(KITSHIRTBASE).getId()));
+		setKitShirtbaseLayer(getKitShirtbaseLayerFormItemId(mKit.getItemByType(KITSHIRTBASE) == null? mKitShirtbaseScroll.getLayers().get(0).getLayerId():mKit.getItemByType(KITSHIRTBASE).getId()));
 		mKitShirtbaseLayer.setType(KITSHIRTBASE);
 
 		setKitShirtpatternLayer(getKitShirtpatternLayerFormItemId(mKit.getItemByType(KITSHIRTPATTERN) == null? 0:mKit.getItemByType(KITSHIRTPATTERN).getId()));
 		mKitShirtpatternLayer.setVisibility(View.VISIBLE);
 		mKitShirtpatternLayer.setType(KITSHIRTPATTERN);
 
-		setKitShortsbaseLayer(getKitShortsbaseLayerFormItemId(mKit.getItemByType(KITSHORTSBASE) == null? ((Layer)mKitShortsbaseScroll.getLayers().get(0)).getLayerId():mKit.getItemByType(KITSHORTSBASE).getId()));
+		setKitShortsbaseLayer(getKitShortsbaseLayerFormItemId(mKit.getItemByType(KITSHORTSBASE) == null? mKitShortsbaseScroll.getLayers().get(0).getLayerId():mKit.getItemByType(KITSHORTSBASE).getId()));
 		mKitShortsbaseLayer.setVisibility(View.VISIBLE);
 		mKitShortsbaseLayer.setType(KITSHORTSBASE);
 
@@ -518,24 +518,24 @@ public class EditKitFragmanet extends LoaderFragment{
 		mKitShortspatternLayer.setVisibility(View.VISIBLE);
 		mKitShortspatternLayer.setType(KITSHORTSPATTERN);
 
-		setKitShirtShadowLayer(getKitShirtShadowLayerFormItemId(mKit.getItemByType(KITSHIRTSHADOW) == null? ((Layer)mKitShirtShadowScroll.getLayers().get(0)).getLayerId():mKit.getItemByType(KITSHIRTSHADOW).getId()));
+		setKitShirtShadowLayer(getKitShirtShadowLayerFormItemId(mKit.getItemByType(KITSHIRTSHADOW) == null? mKitShirtShadowScroll.getLayers().get(0).getLayerId():mKit.getItemByType(KITSHIRTSHADOW).getId()));
 		mKitShirtShadowLayer.setVisibility(View.VISIBLE);
 		mKitShirtShadowLayer.setType(KITSHIRTSHADOW);
 
 		// Masks are taken from each scroll's first layer before the thumbnails are drawn. They are
 		// replaced at the end of this method with the masks of the kit's saved items.
-		setShirtMask(((Layer)mKitShirtbaseScroll.getLayers().get(0)).getMask());
-		setShortsMask(((Layer)mKitShortsbaseScroll.getLayers().get(0)).getMask());
+		setShirtMask(mKitShirtbaseScroll.getLayers().get(0).getMask());
+		setShortsMask(mKitShortsbaseScroll.getLayers().get(0).getMask());
 
 		Bitmap b;
 		Bitmap b1;
 		Bitmap b2;
 		Bitmap b3;
 		try {
-			b = loadBitmapFromView(((Layer)mKitShirtbaseScroll.getLayers().get(0)), .15f);
-			b1 = loadBitmapFromView(((Layer)mKitShirtpatternScroll.getLayers().get(0)),((Layer)mKitShirtbaseScroll.getLayers().get(0)), .15f);
-			b2 = loadBitmapFromView(((Layer)mKitShortsbaseScroll.getLayers().get(0)), .13f);
-			b3 = loadBitmapFromView(((Layer)mKitShortspatternScroll.getLayers().get(0)), ((Layer)mKitShortsbaseScroll.getLayers().get(0)), .13f);
+			b = loadBitmapFromView(mKitShirtbaseScroll.getLayers().get(0), .15f);
+			b1 = loadBitmapFromView(mKitShirtpatternScroll.getLayers().get(0),mKitShirtbaseScroll.getLayers().get(0), .15f);
+			b2 = loadBitmapFromView(mKitShortsbaseScroll.getLayers().get(0), .13f);
+			b3 = loadBitmapFromView(mKitShortspatternScroll.getLayers().get(0), mKitShortsbaseScroll.getLayers().get(0), .13f);
 			int lKit = 16;
 			int tKit = 13;
 			int rKit = 16;
@@ -818,7 +818,7 @@ public class EditKitFragmanet extends LoaderFragment{
 					populateColorRadioContainer(0, mKitShirtbaseScroll);
 					checkPrice(mKitShirtbaseScroll.getLayerFromActiveIndex(), 0);
 					mSeekBar.setProgress(progress);
-					setColorWheelColors(((Group)mKit.getSvgObjects().getGroups().get(0)).getColorIds(), color);
+					setColorWheelColors(mKit.getSvgObjects().getGroups().get(0).getColorIds(), color);
 					break;
 				case 1:
 					mKitShirtbaseScroll.setVisibility(View.GONE);
@@ -838,7 +838,7 @@ public class EditKitFragmanet extends LoaderFragment{
 					populateColorRadioContainer(1, mKitShirtpatternScroll);
 					checkPrice(mKitShirtpatternScroll.getLayerFromActiveIndex(), 1);
 					mSeekBar.setProgress(progress);
-					setColorWheelColors(((Group)mKit.getSvgObjects().getGroups().get(1)).getColorIds(), color);
+					setColorWheelColors(mKit.getSvgObjects().getGroups().get(1).getColorIds(), color);
 					break;
 				case 2:
 					mKitShirtbaseScroll.setVisibility(View.GONE);
@@ -856,7 +856,7 @@ public class EditKitFragmanet extends LoaderFragment{
 					populateColorRadioContainer(2, mKitShortsbaseScroll);
 					checkPrice(mKitShortsbaseScroll.getLayerFromActiveIndex(), 2);
 					mSeekBar.setProgress(progress);
-					setColorWheelColors(((Group)mKit.getSvgObjects().getGroups().get(2)).getColorIds(), color);
+					setColorWheelColors(mKit.getSvgObjects().getGroups().get(2).getColorIds(), color);
 					break;
 				case 3:
 					mKitShirtbaseScroll.setVisibility(View.GONE);
@@ -875,7 +875,7 @@ public class EditKitFragmanet extends LoaderFragment{
 					populateColorRadioContainer(3, mKitShortspatternScroll);
 					checkPrice(mKitShortspatternScroll.getLayerFromActiveIndex(), 3);
 					mSeekBar.setProgress(progress);
-					setColorWheelColors(((Group)mKit.getSvgObjects().getGroups().get(3)).getColorIds(), color);
+					setColorWheelColors(mKit.getSvgObjects().getGroups().get(3).getColorIds(), color);
 					break;
 				default:
 					break;
@@ -938,10 +938,10 @@ public class EditKitFragmanet extends LoaderFragment{
 		});
 		
 		int nColor;
-		if(((Group)mKit.getSvgObjects().getGroups().get(index)).getColorIds().isEmpty())
+		if(mKit.getSvgObjects().getGroups().get(index).getColorIds().isEmpty())
 			nColor = android.graphics.Color.argb(255, 0, 0, 0);
 		else
-			nColor = tintForColorId(((Group)mKit.getSvgObjects().getGroups().get(index)).getColorIds().get(0));
+			nColor = tintForColorId(mKit.getSvgObjects().getGroups().get(index).getColorIds().get(0));
 
 		// Each button is tinted with its base color when the scroll has one. Otherwise it keeps
 		// the tint used for the button before it.
@@ -1292,7 +1292,7 @@ public class EditKitFragmanet extends LoaderFragment{
 	@Override
 	public void onLoadFinished(Loader<Object> loader, Object data) {
 		if(isAdded()){
-			String arg = (String) loader.dataToString(loader);
+			String arg = loader.dataToString(loader);
 			System.out.println(arg);
 			if(data == null){
 				getLoaderManager().destroyLoader(loader.getId());

@@ -361,8 +361,8 @@ public class EditPlayerFaceFragmanet extends LoaderFragment {
         setPlayerAccessoriesLayer( getPlayerAccessoriesLayerFormItemId( mPlayerFace.getItemByType(PLAYERACCESSORIES)==null ? 0 : mPlayerFace.getItemByType(PLAYERACCESSORIES).getId() ) );
         mPlayerAccessoriesLayer.setVisibility(View.VISIBLE);
         
-        setColorWheelColors(((Group)mPlayerFace.getSvgObjects().getGroups().get(0)).getColorIds()
-        					, mPlayerFace.getItemByType(PLAYERFACE)==null ? ((Group)mPlayerFace.getSvgObjects().getGroups().get(0)).getColorIds().get(0) : ((Color)((Item)mPlayerFace.getItems().get(0)).getColors().get(0)).getId() );
+        setColorWheelColors(mPlayerFace.getSvgObjects().getGroups().get(0).getColorIds()
+        					, mPlayerFace.getItemByType(PLAYERFACE)==null ? mPlayerFace.getSvgObjects().getGroups().get(0).getColorIds().get(0) : mPlayerFace.getItems().get(0).getColors().get(0).getId() );
         mForeground.setOnTouchListener(colorWheelOtl);
        
         populateColorRadioContainer(0, mPlayerFaceScroll);
@@ -463,28 +463,28 @@ public class EditPlayerFaceFragmanet extends LoaderFragment {
 		List<Integer> colorsId = null;
 		switch (type){
 		case PLAYERFACE:
-	        colorsId = ((Group)mPlayerFace.getSvgObjects().getGroups().get(0)).getColorIds();
+	        colorsId = mPlayerFace.getSvgObjects().getGroups().get(0).getColorIds();
 	        break;
 		case PLAYERHAIR:
-	        colorsId = ((Group)mPlayerFace.getSvgObjects().getGroups().get(1)).getColorIds();
+	        colorsId = mPlayerFace.getSvgObjects().getGroups().get(1).getColorIds();
 	        break;
 		case PLAYEREYES:
-	        colorsId = ((Group)mPlayerFace.getSvgObjects().getGroups().get(2)).getColorIds();
+	        colorsId = mPlayerFace.getSvgObjects().getGroups().get(2).getColorIds();
 	        break;
 		case PLAYEREYEBROWS:
-	        colorsId = ((Group)mPlayerFace.getSvgObjects().getGroups().get(3)).getColorIds();
+	        colorsId = mPlayerFace.getSvgObjects().getGroups().get(3).getColorIds();
 	        break;
 		case PLAYERMOUTH:
-	        colorsId = ((Group)mPlayerFace.getSvgObjects().getGroups().get(4)).getColorIds();
+	        colorsId = mPlayerFace.getSvgObjects().getGroups().get(4).getColorIds();
 	        break;
 		case PLAYERFACIALHAIR:
-	        colorsId = ((Group)mPlayerFace.getSvgObjects().getGroups().get(5)).getColorIds();
+	        colorsId = mPlayerFace.getSvgObjects().getGroups().get(5).getColorIds();
 	        break;
 		case PLAYERACCESSORIES:
-	        colorsId = ((Group)mPlayerFace.getSvgObjects().getGroups().get(6)).getColorIds();
+	        colorsId = mPlayerFace.getSvgObjects().getGroups().get(6).getColorIds();
 	        break;
 		default : 
-			colorsId = ((Group)mPlayerFace.getSvgObjects().getGroups().get(0)).getColorIds();
+			colorsId = mPlayerFace.getSvgObjects().getGroups().get(0).getColorIds();
 		}        
 		
 		for(int id : colorsId){
@@ -559,7 +559,7 @@ public class EditPlayerFaceFragmanet extends LoaderFragment {
 	                    	c = new Color(cl.getColor().getId()).sendObject(cl.getColor().getValue());
 	                    	
 	                    	if(c == null)
-	                    		c = new Color((Integer)mPlayerFace.getSvgObjects().getGroups().get(tempLayer.getType()-1).getColorIds().get(0));
+	                    		c = new Color(mPlayerFace.getSvgObjects().getGroups().get(tempLayer.getType()-1).getColorIds().get(0));
 	                    	
 	                        // The 101 color always goes to the front, so the saved item lists its
 	                        // colors as 101, then 102/106, then 103.
@@ -572,7 +572,7 @@ public class EditPlayerFaceFragmanet extends LoaderFragment {
 	                    	c = new Color(cl.getColor().getId()).sendObject(cl.getColor().getValue());
 	                    	
 	                    	if(c == null)
-	                    		c = new Color((Integer)mPlayerFace.getSvgObjects().getGroups().get(tempLayer.getType()-1).getColorIds().get(0));
+	                    		c = new Color(mPlayerFace.getSvgObjects().getGroups().get(tempLayer.getType()-1).getColorIds().get(0));
 	                    	
                     		// The second color keeps its place between the first and third colors
                     		// whatever order the canvas layers come in. If a 103 color is already
@@ -596,7 +596,7 @@ public class EditPlayerFaceFragmanet extends LoaderFragment {
 	                    	c = new Color(cl.getColor().getId()).sendObject(cl.getColor().getValue());
 	                    	
 	                    	if(c == null)
-	                    		c = new Color((Integer)mPlayerFace.getSvgObjects().getGroups().get(tempLayer.getType()-1).getColorIds().get(0));
+	                    		c = new Color(mPlayerFace.getSvgObjects().getGroups().get(tempLayer.getType()-1).getColorIds().get(0));
 	                    	
 	                    	if(color103Added) {
                     			if(color101Added)
@@ -614,7 +614,7 @@ public class EditPlayerFaceFragmanet extends LoaderFragment {
 	                    	c = new Color(cl.getColor().getId()).sendObject(cl.getColor().getValue());
 	                    	
 	                    	if(c == null)
-	                    		c = new Color((Integer)mPlayerFace.getSvgObjects().getGroups().get(tempLayer.getType()-1).getColorIds().get(0));
+	                    		c = new Color(mPlayerFace.getSvgObjects().getGroups().get(tempLayer.getType()-1).getColorIds().get(0));
 	                    	
 	                        colors.add(c);
 	                        
@@ -857,14 +857,14 @@ public class EditPlayerFaceFragmanet extends LoaderFragment {
 			 mSaveBtnLin.setPadding((int)getResources().getDimension(R.dimen.i20dp), 0, (int)getResources().getDimension(R.dimen.i20dp), 0);
 			 mSaveBtnTxt.setText(getString(R.string.Save) + " ");
 			 mPrice = 0;
-			 ((LinearLayout)mSaveBtnLin).findViewById(R.id.xcoinImg).setVisibility(View.GONE);
+			 mSaveBtnLin.findViewById(R.id.xcoinImg).setVisibility(View.GONE);
 			 ((TextView)mSaveBtnLin.findViewById(R.id.price_txt)).setVisibility(View.GONE);
 			 mSaveBtnLin.setOnClickListener(mSave);
 	      }
 		 else{
 			 // mPrice holds the current total and is reset to 0 when everything is free.
 			 mPrice = price;
-			 ((LinearLayout)mSaveBtnLin).setPadding((int)getResources().getDimension(R.dimen.i20dp), 0, 0, 0);
+			 mSaveBtnLin.setPadding((int)getResources().getDimension(R.dimen.i20dp), 0, 0, 0);
 			 mSaveBtnTxt.setText(getString(R.string.Cost) + " ");
 			 ((TextView)mSaveBtnLin.findViewById(R.id.price_txt)).setText(String.valueOf(price));
 			 ((TextView)mSaveBtnLin.findViewById(R.id.price_txt)).setVisibility(View.VISIBLE);
@@ -1091,7 +1091,7 @@ public class EditPlayerFaceFragmanet extends LoaderFragment {
                   
                   checkPrice(mPlayerFaceScroll.getLayerFromActiveIndex(), 0);
 
-                  vColor = (Integer)((Group)mPlayerFace.getSvgObjects().getGroups().get(0)).getColorIds().get(0);
+                  vColor = mPlayerFace.getSvgObjects().getGroups().get(0).getColorIds().get(0);
                   if (mPlayerFaceScroll.getColor(101) != null)
                   {
                       vColor = mPlayerFaceScroll.getColor(101).getId();
@@ -1101,7 +1101,7 @@ public class EditPlayerFaceFragmanet extends LoaderFragment {
                   }
                   
                   mSeekBar.setProgress(seekProgress);
-                  setColorWheelColors(((Group)mPlayerFace.getSvgObjects().getGroups().get(0)).getColorIds(), vColor);
+                  setColorWheelColors(mPlayerFace.getSvgObjects().getGroups().get(0).getColorIds(), vColor);
                   mColorWheel.setOnTouchListener(colorWheelOtl);
                   mForeground.setVisibility(View.VISIBLE);
                   
@@ -1127,14 +1127,14 @@ public class EditPlayerFaceFragmanet extends LoaderFragment {
                   
                   checkPrice(mPlayerHairScroll.getLayerFromActiveIndex(), 1);
 
-                  vColor = (Integer)((Group)mPlayerFace.getSvgObjects().getGroups().get(1)).getColorIds().get(0);
+                  vColor = mPlayerFace.getSvgObjects().getGroups().get(1).getColorIds().get(0);
                   if (mPlayerHairScroll.getColor(101) != null)
                   {
                       vColor = mPlayerHairScroll.getColor(101).getId();
                       seekProgress = (int)((mPlayerHairScroll.getColor(101).getValue() +1 )*50);
                   }
               	  mSeekBar.setProgress(seekProgress);
-                  setColorWheelColors(((Group)mPlayerFace.getSvgObjects().getGroups().get(1)).getColorIds(), vColor);
+                  setColorWheelColors(mPlayerFace.getSvgObjects().getGroups().get(1).getColorIds(), vColor);
                   mForeground.setVisibility(View.VISIBLE);
                   
                   populateColorRadioContainer(checkedId, mPlayerHairScroll);
@@ -1159,7 +1159,7 @@ public class EditPlayerFaceFragmanet extends LoaderFragment {
                  
                  checkPrice(mPlayerEyesScroll.getLayerFromActiveIndex(), 2);
 
-                 vColor = (Integer)((Group)mPlayerFace.getSvgObjects().getGroups().get(2)).getColorIds().get(0);
+                 vColor = mPlayerFace.getSvgObjects().getGroups().get(2).getColorIds().get(0);
                  if (mPlayerEyesScroll.getColor(101) != null)
                  {
                      vColor = mPlayerEyesScroll.getColor(101).getId();
@@ -1167,7 +1167,7 @@ public class EditPlayerFaceFragmanet extends LoaderFragment {
                  }
                  
                  mSeekBar.setProgress(seekProgress);
-                 setColorWheelColors(((Group)mPlayerFace.getSvgObjects().getGroups().get(2)).getColorIds(), vColor);
+                 setColorWheelColors(mPlayerFace.getSvgObjects().getGroups().get(2).getColorIds(), vColor);
                  mForeground.setVisibility(View.VISIBLE);
                  
                  populateColorRadioContainer(checkedId, mPlayerEyesScroll);
@@ -1192,7 +1192,7 @@ public class EditPlayerFaceFragmanet extends LoaderFragment {
                   
                   checkPrice(mPlayerEyeBrowsScroll.getLayerFromActiveIndex(), 3);
 
-                  vColor = (Integer)((Group)mPlayerFace.getSvgObjects().getGroups().get(3)).getColorIds().get(0);
+                  vColor = mPlayerFace.getSvgObjects().getGroups().get(3).getColorIds().get(0);
                   if (mPlayerEyeBrowsScroll.getColor(101) != null)
                   {
                       vColor = mPlayerEyeBrowsScroll.getColor(101).getId();
@@ -1200,7 +1200,7 @@ public class EditPlayerFaceFragmanet extends LoaderFragment {
                   }
                   
                   mSeekBar.setProgress(seekProgress);
-                  setColorWheelColors(((Group)mPlayerFace.getSvgObjects().getGroups().get(3)).getColorIds(), vColor);
+                  setColorWheelColors(mPlayerFace.getSvgObjects().getGroups().get(3).getColorIds(), vColor);
                   mForeground.setVisibility(View.VISIBLE);
                   
                   populateColorRadioContainer(checkedId, mPlayerEyeBrowsScroll);
@@ -1228,7 +1228,7 @@ public class EditPlayerFaceFragmanet extends LoaderFragment {
 
                   // Tab 4 is facial hair, so it reads group 5. The mouth has no tab, which shifts
                   // facial hair and accessories by one group.
-                  vColor = (Integer)((Group)mPlayerFace.getSvgObjects().getGroups().get(5)).getColorIds().get(0);
+                  vColor = mPlayerFace.getSvgObjects().getGroups().get(5).getColorIds().get(0);
                   if (mPlayerFaicialHairScroll.getColor(101) != null)
                   {
                       vColor = mPlayerFaicialHairScroll.getColor(101).getId();
@@ -1236,7 +1236,7 @@ public class EditPlayerFaceFragmanet extends LoaderFragment {
                   }
                   
                   mSeekBar.setProgress(seekProgress);
-                  setColorWheelColors(((Group)mPlayerFace.getSvgObjects().getGroups().get(5)).getColorIds(), vColor);
+                  setColorWheelColors(mPlayerFace.getSvgObjects().getGroups().get(5).getColorIds(), vColor);
                   mForeground.setVisibility(View.VISIBLE);
                   
                   populateColorRadioContainer(checkedId, mPlayerFaicialHairScroll);
@@ -1261,7 +1261,7 @@ public class EditPlayerFaceFragmanet extends LoaderFragment {
                   
                   checkPrice(mPlayerAccessoriesScroll.getLayerFromActiveIndex(), 5);
 
-                  vColor = (Integer)((Group)mPlayerFace.getSvgObjects().getGroups().get(6)).getColorIds().get(0);
+                  vColor = mPlayerFace.getSvgObjects().getGroups().get(6).getColorIds().get(0);
                   if (mPlayerAccessoriesScroll.getColor(101) != null)
                   {
                       vColor = mPlayerAccessoriesScroll.getColor(101).getId();
@@ -1269,7 +1269,7 @@ public class EditPlayerFaceFragmanet extends LoaderFragment {
                   }
                   
                   mSeekBar.setProgress(seekProgress);
-                  setColorWheelColors(((Group)mPlayerFace.getSvgObjects().getGroups().get(6)).getColorIds(), vColor);
+                  setColorWheelColors(mPlayerFace.getSvgObjects().getGroups().get(6).getColorIds(), vColor);
                   mForeground.setVisibility(View.VISIBLE);
                   
                   populateColorRadioContainer(checkedId, mPlayerAccessoriesScroll);            	  
@@ -1301,22 +1301,22 @@ public class EditPlayerFaceFragmanet extends LoaderFragment {
 					mActiveColorBase = 101;
 					// Each of the three buttons selects a color base and starts the wheel at that
 					// base's current color, or at the group's first color id.
-					setColorWheelColors(((Group)mPlayerFace.getSvgObjects().getGroups().get(groupIndex)).getColorIds()
-							, activeScroll.getColor(101)!=null ? activeScroll.getColor(101).getId() : (Integer)((Group)mPlayerFace.getSvgObjects().getGroups().get(groupIndex)).getColorIds().get(0));
+					setColorWheelColors(mPlayerFace.getSvgObjects().getGroups().get(groupIndex).getColorIds()
+							, activeScroll.getColor(101)!=null ? activeScroll.getColor(101).getId() : mPlayerFace.getSvgObjects().getGroups().get(groupIndex).getColorIds().get(0));
 					if(mSeekBar != null)
                         mSeekBar.setProgress( (int) ((activeScroll.getColor(101).getValue()+1)*50) );
 					break;
 				case 1:
 					mActiveColorBase = 102;
-					setColorWheelColors(((Group)mPlayerFace.getSvgObjects().getGroups().get(groupIndex)).getColorIds()
-							, activeScroll.getColor(102)!=null ? activeScroll.getColor(102).getId() : (Integer)((Group)mPlayerFace.getSvgObjects().getGroups().get(groupIndex)).getColorIds().get(0));
+					setColorWheelColors(mPlayerFace.getSvgObjects().getGroups().get(groupIndex).getColorIds()
+							, activeScroll.getColor(102)!=null ? activeScroll.getColor(102).getId() : mPlayerFace.getSvgObjects().getGroups().get(groupIndex).getColorIds().get(0));
 					if(mSeekBar != null && activeScroll.getColor(102) != null)
                         mSeekBar.setProgress( (int) ((activeScroll.getColor(102).getValue()+1)*50) );
 					break;
 				case 2:
 					mActiveColorBase = 103;
-					setColorWheelColors(((Group)mPlayerFace.getSvgObjects().getGroups().get(groupIndex)).getColorIds()
-							, activeScroll.getColor(103)!=null ? activeScroll.getColor(103).getId() : (Integer)((Group)mPlayerFace.getSvgObjects().getGroups().get(groupIndex)).getColorIds().get(0));
+					setColorWheelColors(mPlayerFace.getSvgObjects().getGroups().get(groupIndex).getColorIds()
+							, activeScroll.getColor(103)!=null ? activeScroll.getColor(103).getId() : mPlayerFace.getSvgObjects().getGroups().get(groupIndex).getColorIds().get(0));
 					if(mSeekBar != null)
                         mSeekBar.setProgress( (int) ((activeScroll.getColor(103).getValue()+1)*50) );
 					break;
@@ -1327,10 +1327,10 @@ public class EditPlayerFaceFragmanet extends LoaderFragment {
         });
   	
 		int _color;
-		if(((Group)mPlayerFace.getSvgObjects().getGroups().get(groupIndex)).getColorIds().isEmpty()){
+		if(mPlayerFace.getSvgObjects().getGroups().get(groupIndex).getColorIds().isEmpty()){
         	_color = android.graphics.Color.argb(255, 0, 0, 0);
 		}else
-            _color = ((Group)mPlayerFace.getSvgObjects().getGroups().get(groupIndex)).getColorIds().get(0);
+            _color = mPlayerFace.getSvgObjects().getGroups().get(groupIndex).getColorIds().get(0);
       // A missing color base leaves _color unchanged, so its button takes the previous button's
       // tint. With no 101 color, the first button gets black when the group has no color ids, or
       // the group's first id otherwise.

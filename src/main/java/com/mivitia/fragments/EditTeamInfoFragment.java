@@ -289,7 +289,7 @@ public class EditTeamInfoFragment extends LoaderFragment {
     private View.OnClickListener resign = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            LayoutInflater layoutInflater = (LayoutInflater) getActivity().getLayoutInflater();
+            LayoutInflater layoutInflater = getActivity().getLayoutInflater();
             // The screen is dimmed while the confirm popup is open. Both Yes and No restore full
             // alpha.
             Utils.setAlphaOnView(mView, 0.5f);

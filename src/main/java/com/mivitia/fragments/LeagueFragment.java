@@ -332,12 +332,12 @@ public class LeagueFragment extends LoaderFragment {
 	
 	public void setUpDivisions(){
 		
-		LayoutInflater inflater = (LayoutInflater)(getActivity()).getLayoutInflater();
+		LayoutInflater inflater = getActivity().getLayoutInflater();
 		DisplayMetrics metrics = new DisplayMetrics();
 		getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
 		
 		
-		mPicker = new DialogPopup(inflater.inflate(R.layout.popup_string_picker, null, false), (int) (metrics.widthPixels / 2), metrics.heightPixels - 30, true);
+		mPicker = new DialogPopup(inflater.inflate(R.layout.popup_string_picker, null, false), metrics.widthPixels / 2, metrics.heightPixels - 30, true);
 		
 		LinearLayout list = (LinearLayout) mPicker.getContentView().findViewById(R.id.list);
 		FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);

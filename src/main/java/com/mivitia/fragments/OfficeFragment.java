@@ -237,9 +237,9 @@ public class OfficeFragment extends LoaderFragment {
 				
 				// These entry types open the player pages only when the entry holds exactly one
 				// datum with a PLAYER1.
-				if (team.getData().size() == 1 && ((Datum) team.getData().get(0)).getData() != null && ((Datum) team.getData().get(0)).getData().getPLAYER1() != null) {
+				if (team.getData().size() == 1 && team.getData().get(0).getData() != null && team.getData().get(0).getData().getPLAYER1() != null) {
 					Bundle args = new Bundle();
-					args.putInt("args_player_id", ((Datum) team.getData().get(0)).getData().getPLAYER1().getId());
+					args.putInt("args_player_id", team.getData().get(0).getData().getPLAYER1().getId());
 					showSlideUpFragment(
 							new String[]{PlayerFragment.class.getName(),
 									PlayerFormFragment.class.getName(),

@@ -461,7 +461,7 @@ public class PressFragment extends LoaderFragment{
                 @Override
                 public void onScrollChanged() {
                     //Check if on end of list.
-                    View view = (View) mScrollView.getChildAt(mScrollView.getChildCount() - 1);
+                    View view = mScrollView.getChildAt(mScrollView.getChildCount() - 1);
 
                     int diff = (view.getBottom() - (mScrollView.getHeight() + mScrollView.getScrollY() + view.getTop()));
                     if (diff <= 0 && !gettingMore) {

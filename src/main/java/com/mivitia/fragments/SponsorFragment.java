@@ -308,8 +308,8 @@ public class SponsorFragment extends LoaderFragment implements AdColonyAdListene
 		final int amount = 150000;
 		// Levels are whole steps of 150,000; maxEcon 600,000 and econ 300,000 give max 4 and
 		// current 2.
-		final int max = (int) (mSponsor.getMaxEcon() / amount);
-		final int current = (int) (mSponsor.getEcon() / amount);
+		final int max = mSponsor.getMaxEcon() / amount;
+		final int current = mSponsor.getEcon() / amount;
 		
 		((TextView) mNewDesign.findViewById(R.id.potToday)).setText(Utils.formatAmount(mSponsor.getEcon()));
 		

@@ -140,7 +140,7 @@ public class SquadLineupFragment extends LoaderFragment {
 		mFloatingWindowFrame = (FrameLayout) mView.findViewById(R.id.floatingWindowFrame);
 		mFormationIndicator = (TextView)mView.findViewById(R.id.formationIndicator);
 		mReserve = (TextView)mView.findViewById(R.id.reserve);
-		mTrainingSummary = (View) mView.findViewById(R.id.trainingSummary);
+		mTrainingSummary = mView.findViewById(R.id.trainingSummary);
 		mTrainingSummary.setVisibility(View.GONE);
 		mFormationBar = (LinearLayout) mView.findViewById(R.id.formationBar);
 
@@ -352,7 +352,7 @@ public class SquadLineupFragment extends LoaderFragment {
 
 		if(player.getStatus().getType().intValue()==60){
 			try{
-				canPlay =  willBeRecover((String)player.getStatus().getDates().get(0));
+				canPlay =  willBeRecover(player.getStatus().getDates().get(0));
 			}catch(Exception e){
 				System.out.println("Exeption in canPlay");
 				e.printStackTrace();
@@ -1209,13 +1209,13 @@ public class SquadLineupFragment extends LoaderFragment {
 			String st = status.getText();
 			switch (status.getType()) {
 			case 30:
-				st = st.replace("[DATE]", DateStringBuilder.getDateString((String) status.getDates().get(0), 500, context));
+				st = st.replace("[DATE]", DateStringBuilder.getDateString(status.getDates().get(0), 500, context));
 				break;
 			case 50:
-				st = st.replace("[DATE]", DateStringBuilder.getDateString((String) status.getDates().get(0), 500, context));
+				st = st.replace("[DATE]", DateStringBuilder.getDateString(status.getDates().get(0), 500, context));
 				break;
 			case 60:
-				st = st.replace("[DATE]", DateStringBuilder.getDateString((String) status.getDates().get(0), 500, context));
+				st = st.replace("[DATE]", DateStringBuilder.getDateString(status.getDates().get(0), 500, context));
 				break;
 			default:
 			}

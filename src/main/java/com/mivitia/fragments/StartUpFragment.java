@@ -204,7 +204,7 @@ public class StartUpFragment extends PostLoaderFragment
 
 					if( teamID.equals( "-0" ) ) // no stored team id, store the first team's id
 					{
-						teamID = String.valueOf( ( (Team) userInfo.getTeams().get( 0 ) ).getId() );
+						teamID = String.valueOf( ( userInfo.getTeams().get( 0 ) ).getId() );
 						getArguments().putString( "args_team_id", teamID );
 						PrefUtils.saveToPrefs( getActivity().getApplicationContext(), "_TEAM_ID", teamID );
 					}

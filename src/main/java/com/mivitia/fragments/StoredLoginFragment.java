@@ -118,23 +118,23 @@ public class StoredLoginFragment extends BaseFragment implements
 					"POST", UserInfo.class.getName());
 
 			mLoginInfo = new LoginInfo();
-			mLoginInfo.setUsername((String) PrefUtils.getFromPrefs(
+			mLoginInfo.setUsername(PrefUtils.getFromPrefs(
 					getActivity().getApplicationContext(),
 					"_USERNAME", ""));
 			// The username and password are also kept in the arguments. The username is compared
 			// with the response and the password goes into the User object.
 			getArguments().putString(
 					"args_username",
-					(String) PrefUtils.getFromPrefs(getActivity()
+					PrefUtils.getFromPrefs(getActivity()
 							.getApplicationContext(), "_USERNAME",
 							""));
 
-			mLoginInfo.setPassword((String) PrefUtils.getFromPrefs(
+			mLoginInfo.setPassword(PrefUtils.getFromPrefs(
 					getActivity().getApplicationContext(),
 					"_PASSWORD", ""));
 			getArguments().putString(
 					"args_password",
-					(String) PrefUtils.getFromPrefs(getActivity()
+					PrefUtils.getFromPrefs(getActivity()
 							.getApplicationContext(), "_PASSWORD",
 							""));
 
@@ -256,12 +256,12 @@ public class StoredLoginFragment extends BaseFragment implements
 
 							// "-0" marks that no team is saved. In that case the first team in the
 							// response is used and stored.
-							String teamId = (String) PrefUtils.getFromPrefs(
+							String teamId = PrefUtils.getFromPrefs(
 									getActivity().getApplicationContext(),
 									"_TEAM_ID", "-0");
 							if (teamId.equals("-0")) {
-								teamId = String.valueOf(((Team) loginResponse.getTeams()
-										.get(0)).getId());
+								teamId = String.valueOf(loginResponse.getTeams()
+										.get(0).getId());
 								getArguments().putString("args_team_id", teamId);
 								PrefUtils
 										.saveToPrefs(getActivity()

@@ -124,7 +124,7 @@ public class TransferBidFragment extends LoaderFragment{
 		@Override
 		public void onClick(View v) {
 
-			LayoutInflater inflater = (LayoutInflater)getActivity().getLayoutInflater();
+			LayoutInflater inflater = getActivity().getLayoutInflater();
 			Utils.setAlphaOnView(mView, 0.5f);
 
 			final BidInfo bi = (BidInfo) v.getTag();
@@ -176,7 +176,7 @@ public class TransferBidFragment extends LoaderFragment{
 		@Override
 		public void onClick(View v) {
 
-			LayoutInflater inflater = (LayoutInflater)getActivity().getLayoutInflater();
+			LayoutInflater inflater = getActivity().getLayoutInflater();
 			Utils.setAlphaOnView(mView, 0.5f);
 
 			final BidInfo bi = (BidInfo) v.getTag();
@@ -228,7 +228,7 @@ public class TransferBidFragment extends LoaderFragment{
 		@Override
 		public void onClick(View v) {
 
-			LayoutInflater inflater = (LayoutInflater)getActivity().getLayoutInflater();
+			LayoutInflater inflater = getActivity().getLayoutInflater();
 			Utils.setAlphaOnView(mView, 0.5f);
 
 			final BidInfo bi = (BidInfo) v.getTag();
@@ -280,7 +280,7 @@ public class TransferBidFragment extends LoaderFragment{
 		@Override
 		public void onClick(View v) {
 
-			LayoutInflater inflater = (LayoutInflater)getActivity().getLayoutInflater();
+			LayoutInflater inflater = getActivity().getLayoutInflater();
 			Utils.setAlphaOnView(mView, 0.5f);
 
 			final BidInfo bi = (BidInfo) v.getTag();
@@ -331,7 +331,7 @@ public class TransferBidFragment extends LoaderFragment{
 	public void setupFragment(String title) {
 		super.setupFragment(title);
 
-		int[]ints = (int[]) getArguments().getIntArray("args_get_team_log");
+		int[]ints = getArguments().getIntArray("args_get_team_log");
 
 		if (getArguments().containsKey("args_get_team_log") && ints[1] > 0) {
 			getArguments().putString("args_url", "https://api.football.example/api/teamLog?group=310");
@@ -352,7 +352,7 @@ public class TransferBidFragment extends LoaderFragment{
 	public void onNotificationDialogRead() {
 		hideNotificationInTab(1);
 		
-		int[]ints = (int[]) getArguments().getIntArray("args_get_team_log");
+		int[]ints = getArguments().getIntArray("args_get_team_log");
 		ints[1] = 0;
 		getArguments().putIntArray("args_get_team_log", ints);
 

@@ -173,7 +173,7 @@ public class TransferFragment extends LoaderFragment {
     final ViewTreeObserver.OnScrollChangedListener onScrollChangedListener = new ViewTreeObserver.OnScrollChangedListener() {
         @Override
         public void onScrollChanged() {
-            View view = (View) mScrollView.getChildAt(mScrollView.getChildCount() - 1);
+            View view = mScrollView.getChildAt(mScrollView.getChildCount() - 1);
             if (mScrollView != null && view != null) {
                 // Distance from the viewport's bottom edge to the content's bottom. Example:
                 // content top 0, bottom 3000, viewport height 800, scrollY 2200 gives 3000 - (800

@@ -447,7 +447,7 @@ public class ViewPagerFragment extends Fragment {
 					// while it slides away. The page fragment is then found by the current page
 					// index.
 					mActivity.getSupportFragmentManager().popBackStack();
-					Fragment fragment = (Fragment) getChildFragmentManager().getFragments().get(getCurrentItem());
+					Fragment fragment = getChildFragmentManager().getFragments().get(getCurrentItem());
 					if (fragment instanceof BaseFragment) {
 						((BaseFragment) fragment).onFragmentPoppedTopOfStack();
 					}
@@ -508,7 +508,7 @@ public class ViewPagerFragment extends Fragment {
 				// The fragment second from the end of the activity's fragment list is taken as the
 				// one being returned to. Its page fragments receive the hide object before the
 				// pop.
-				Fragment vpf = (Fragment) mActivity.getSupportFragmentManager().getFragments().get(mActivity.getSupportFragmentManager().getFragments().size() - 2);
+				Fragment vpf = mActivity.getSupportFragmentManager().getFragments().get(mActivity.getSupportFragmentManager().getFragments().size() - 2);
 				if (vpf != null && vpf.getChildFragmentManager().getFragments() != null) {
 					for (Fragment fragment : vpf.getChildFragmentManager().getFragments()) {
 						System.out.println("On hide, " + fragment);
@@ -537,7 +537,7 @@ public class ViewPagerFragment extends Fragment {
 					public void onAnimationEnd(Animation animation) {
 						super.onAnimationEnd(animation);
 						mActivity.getSupportFragmentManager().popBackStack();
-						Fragment fragment = (Fragment) getChildFragmentManager().getFragments().get(getCurrentItem());
+						Fragment fragment = getChildFragmentManager().getFragments().get(getCurrentItem());
 						if (fragment instanceof BaseFragment) {
 							((BaseFragment) fragment).onFragmentPoppedTopOfStack();
 
@@ -720,7 +720,7 @@ public class ViewPagerFragment extends Fragment {
 		np.startAnimation(animation);
 
 		// The page on screen is told the notifications were read.
-		Fragment fragment = (Fragment) getChildFragmentManager().getFragments().get(getCurrentItem());
+		Fragment fragment = getChildFragmentManager().getFragments().get(getCurrentItem());
 		if (fragment instanceof BaseFragment) {
 			((BaseFragment) fragment).onNotificationDialogRead();
 		}
@@ -930,12 +930,12 @@ public class ViewPagerFragment extends Fragment {
 			// The page being left is notified with onFragmentChecked before the new page gets
 			// onFragmentSelected. mLastIndex must then be moved so the next change notifies the
 			// right page.
-			Fragment fragment = (Fragment) getChildFragmentManager().getFragments().get(mLastIndex);
+			Fragment fragment = getChildFragmentManager().getFragments().get(mLastIndex);
 
 			if (fragment instanceof BaseFragment)
 				((BaseFragment) fragment).onFragmentChecked();
 
-			fragment = (Fragment) getChildFragmentManager().getFragments().get(position);
+			fragment = getChildFragmentManager().getFragments().get(position);
 			if (fragment instanceof BaseFragment)
 				((BaseFragment) fragment).onFragmentSelected();
 
