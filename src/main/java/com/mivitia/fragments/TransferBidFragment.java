@@ -425,7 +425,7 @@ public class TransferBidFragment extends LoaderFragment{
 				bidsListFrame.setVisibility(View.VISIBLE);
 				for (BidsList bidsList : mBid.getBidsList()) {
 					System.out.println("bl" + bidsList.getName().getFirstName());
-					if (DateStringBuilder.dedlinePast(bidsList.getDeadline())) {
+					if (DateStringBuilder.deadlineNotPassed(bidsList.getDeadline())) {
 						ViewGroup row = buildRow(inflater, mBidsList, bidsList);
 						mBidsList.addView(row);
 					}
@@ -436,7 +436,7 @@ public class TransferBidFragment extends LoaderFragment{
 			else {
 				directBidsListrame.setVisibility(View.VISIBLE);
 				for (DirectBidsList directBidsList : mBid.getDirectBidsList()) {
-					if (DateStringBuilder.dedlinePast(directBidsList.getDeadline())) {
+					if (DateStringBuilder.deadlineNotPassed(directBidsList.getDeadline())) {
 						ViewGroup row = buildRow(inflater, mDirectBidsList, directBidsList);
 						mDirectBidsList.addView(row);
 					}
@@ -450,7 +450,7 @@ public class TransferBidFragment extends LoaderFragment{
 			else {
 				directOffersListFrame.setVisibility(View.VISIBLE);
 				for (DirectOffersList list : mBid.getDirectOffersList()) {
-					if (DateStringBuilder.dedlinePast(list.getDeadline())) {
+					if (DateStringBuilder.deadlineNotPassed(list.getDeadline())) {
 						ViewGroup row = buildRow(inflater, mDirectOffersList, list);
 						mDirectOffersList.addView(row);
 					}
@@ -466,7 +466,7 @@ public class TransferBidFragment extends LoaderFragment{
 				System.out.println("epl not gone");
 				for (EvaluatedPlayerList epl : mBid.getEvaluatedPlayerList()) {
 					System.out.println("epl" + epl.getName().getFirstName());
-					if (DateStringBuilder.dedlinePast(epl.getDeadline())) {
+					if (DateStringBuilder.deadlineNotPassed(epl.getDeadline())) {
 						ViewGroup row = buildRow(inflater, mEvaluatedPlayerList, epl);
 						mEvaluatedPlayerList.addView(row);
 					}
@@ -482,7 +482,7 @@ public class TransferBidFragment extends LoaderFragment{
 				System.out.println("pfs not gone");
 				for (PlayersForSaleList pfs : mBid.getPlayersForSaleList()) {
 					System.out.println("pfs" + pfs.getName().getFirstName());
-					if (DateStringBuilder.dedlinePast(pfs.getDeadline())) {
+					if (DateStringBuilder.deadlineNotPassed(pfs.getDeadline())) {
 						ViewGroup row = buildRow(inflater, mPlayersForSaleList, pfs);
 						mPlayersForSaleList.addView(row);
 					}

@@ -216,9 +216,9 @@ public class TransferFragment extends LoaderFragment {
 
         ImageLoader imageLoader = MainActivity.getMainImageLoader(getActivity());
         for (PlayerList p : mTransferList.getPlayerList()) {
-            // Only players for which DateStringBuilder.dedlinePast returns true get a row here.
+            // Only players for which DateStringBuilder.deadlineNotPassed returns true get a row here.
             // addToList appends every player without this check.
-            if (DateStringBuilder.dedlinePast(p.getDeadline())) {
+            if (DateStringBuilder.deadlineNotPassed(p.getDeadline())) {
                 ViewGroup row = buildPlayerRow(imageLoader, vi, mLinearPlayerList, p);
                 row.setTag(p);
                 mLinearPlayerList.addView(row);

@@ -166,7 +166,7 @@ public class DateStringBuilder {
      * Returns true when the date is now or later, and false when it lies in the past or cannot be
      * parsed.
      */
-    public static boolean dedlinePast(String dateString) {
+    public static boolean deadlineNotPassed(String dateString) {
         try {
             Date now = new Date();
             Date date = simpleDateFormat.parse(dateString);
