@@ -221,26 +221,26 @@ public class LayerSnapScroll extends HorizontalScrollView {
 					// also copies the second color to 106.
 					switch(y) {
 					case 0:
-						itemsList.get(i).setColor(item.getColors().get(y), 101);
+						itemsList.get(i).setColor(item.getColors().get(y), Layer.COLORBASE101);
 						break;
 					case 1:
-						itemsList.get(i).setColor(item.getColors().get(y), 102);
+						itemsList.get(i).setColor(item.getColors().get(y), Layer.COLORBASE102);
 						break;
 					case 2:
-						itemsList.get(i).setColor(item.getColors().get(y), 103);
+						itemsList.get(i).setColor(item.getColors().get(y), Layer.COLORBASE103);
 						break;
 					}
 
 					if(itemsList.get(i).getType() == 4 && y == 1) {
-						itemsList.get(i).setColor(item.getColors().get(y), 106);
+						itemsList.get(i).setColor(item.getColors().get(y), Layer.COLORBASE106);
 					}
 
 					// ===== ITEMS WITH FEWER COLORS REUSE THE FIRST COLOR ====== //
 					if(item.getColors().size() == 2) {
-						itemsList.get(i).setColor(item.getColors().get(0), 103);
+						itemsList.get(i).setColor(item.getColors().get(0), Layer.COLORBASE103);
 					} else if(item.getColors().size() == 1) {
-						itemsList.get(i).setColor(item.getColors().get(0), 102);
-						itemsList.get(i).setColor(item.getColors().get(0), 103);
+						itemsList.get(i).setColor(item.getColors().get(0), Layer.COLORBASE102);
+						itemsList.get(i).setColor(item.getColors().get(0), Layer.COLORBASE103);
 					}
 				}
 			}

@@ -325,7 +325,7 @@ public class EditKitFragmanet extends LoaderFragment{
 		mTextPopup = new DialogPopup(inflater.inflate(R.layout.popup_text, null, false), width/3, ViewGroup.LayoutParams.WRAP_CONTENT, true);
 		mSaveBtnLin = (LinearLayout)mView.findViewById(R.id.save_btn);
 		mSaveBtnTxt = (TextView)mView.findViewById(R.id.save_txt);
-		mActiveColorBase = 101;
+		mActiveColorBase = Layer.COLORBASE101;
 		density = getResources().getDisplayMetrics().density;
 		// Thumbnail scrolls use density - 0.5, clamped to 1 below density 1. For example, 2.0
 		// gives 1.5 and 0.75 gives 1, but 1.0 gives 0.5.
@@ -570,7 +570,7 @@ public class EditKitFragmanet extends LoaderFragment{
 
 		setUpRadioGroup();
 		//load the color into the wheel
-		setColorWheelColors(mKit.getSvgObjects().getGroups().get(0).getColorIds(), mKitShirtbaseScroll.getColor(101).getId());
+		setColorWheelColors(mKit.getSvgObjects().getGroups().get(0).getColorIds(), mKitShirtbaseScroll.getColor(Layer.COLORBASE101).getId());
 
 		mForeground.setOnTouchListener(colorWheelOtl);
 

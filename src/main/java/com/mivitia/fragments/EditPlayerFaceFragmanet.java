@@ -194,7 +194,7 @@ public class EditPlayerFaceFragmanet extends LoaderFragment {
         mSaveBtnTxt = (TextView)mView.findViewById(R.id.save_txt); 
 
         
-        mActiveColorBase = 101;
+        mActiveColorBase = Layer.COLORBASE101;
           
         
         DisplayMetrics metrics = getResources().getDisplayMetrics();
@@ -554,7 +554,7 @@ public class EditPlayerFaceFragmanet extends LoaderFragment {
 	            	 // A layer with no canvas layers is still saved, with an empty color list.
 	            	 if(tempLayer.getCanvasLayers() != null) {
 	            	 for(CanvasLayer cl : tempLayer.getCanvasLayers()){
-	                    if(cl.COLORBASE == 101 && !color101Added) {
+	                    if(cl.COLORBASE == Layer.COLORBASE101 && !color101Added) {
 	                    	Color c; 
 	                    	c = new Color(cl.getColor().getId()).sendObject(cl.getColor().getValue());
 	                    	
@@ -567,7 +567,7 @@ public class EditPlayerFaceFragmanet extends LoaderFragment {
 	                        
 	                        color101Added = true;
 	                    }
-	                    else if(cl.COLORBASE == 102 && !color102Added) {
+	                    else if(cl.COLORBASE == Layer.COLORBASE102 && !color102Added) {
 	                    	Color c; 
 	                    	c = new Color(cl.getColor().getId()).sendObject(cl.getColor().getValue());
 	                    	
@@ -591,7 +591,7 @@ public class EditPlayerFaceFragmanet extends LoaderFragment {
                         	
                             color102Added = true;
 	                    }
-	                    else if(cl.COLORBASE == 106 && !color102Added) {
+	                    else if(cl.COLORBASE == Layer.COLORBASE106 && !color102Added) {
 	                    	Color c; 
 	                    	c = new Color(cl.getColor().getId()).sendObject(cl.getColor().getValue());
 	                    	
@@ -609,7 +609,7 @@ public class EditPlayerFaceFragmanet extends LoaderFragment {
 	                    	
                             color102Added = true;
 	                    }
-	                    else if(cl.COLORBASE == 103 && !color103Added) {
+	                    else if(cl.COLORBASE == Layer.COLORBASE103 && !color103Added) {
 	                    	Color c; 
 	                    	c = new Color(cl.getColor().getId()).sendObject(cl.getColor().getValue());
 	                    	
@@ -1092,12 +1092,12 @@ public class EditPlayerFaceFragmanet extends LoaderFragment {
                   checkPrice(mPlayerFaceScroll.getLayerFromActiveIndex(), 0);
 
                   vColor = mPlayerFace.getSvgObjects().getGroups().get(0).getColorIds().get(0);
-                  if (mPlayerFaceScroll.getColor(101) != null)
+                  if (mPlayerFaceScroll.getColor(Layer.COLORBASE101) != null)
                   {
-                      vColor = mPlayerFaceScroll.getColor(101).getId();
+                      vColor = mPlayerFaceScroll.getColor(Layer.COLORBASE101).getId();
                       // The value is scaled before the cast, as for the color buttons. Example:
                       // value 0.4 gives 70.
-                      seekProgress = (int)((mPlayerFaceScroll.getColor(101).getValue() +1 )*50);
+                      seekProgress = (int)((mPlayerFaceScroll.getColor(Layer.COLORBASE101).getValue() +1 )*50);
                   }
                   
                   mSeekBar.setProgress(seekProgress);
@@ -1128,10 +1128,10 @@ public class EditPlayerFaceFragmanet extends LoaderFragment {
                   checkPrice(mPlayerHairScroll.getLayerFromActiveIndex(), 1);
 
                   vColor = mPlayerFace.getSvgObjects().getGroups().get(1).getColorIds().get(0);
-                  if (mPlayerHairScroll.getColor(101) != null)
+                  if (mPlayerHairScroll.getColor(Layer.COLORBASE101) != null)
                   {
-                      vColor = mPlayerHairScroll.getColor(101).getId();
-                      seekProgress = (int)((mPlayerHairScroll.getColor(101).getValue() +1 )*50);
+                      vColor = mPlayerHairScroll.getColor(Layer.COLORBASE101).getId();
+                      seekProgress = (int)((mPlayerHairScroll.getColor(Layer.COLORBASE101).getValue() +1 )*50);
                   }
               	  mSeekBar.setProgress(seekProgress);
                   setColorWheelColors(mPlayerFace.getSvgObjects().getGroups().get(1).getColorIds(), vColor);
@@ -1160,10 +1160,10 @@ public class EditPlayerFaceFragmanet extends LoaderFragment {
                  checkPrice(mPlayerEyesScroll.getLayerFromActiveIndex(), 2);
 
                  vColor = mPlayerFace.getSvgObjects().getGroups().get(2).getColorIds().get(0);
-                 if (mPlayerEyesScroll.getColor(101) != null)
+                 if (mPlayerEyesScroll.getColor(Layer.COLORBASE101) != null)
                  {
-                     vColor = mPlayerEyesScroll.getColor(101).getId();
-                     seekProgress = (int)((mPlayerEyesScroll.getColor(101).getValue() +1 )*50);
+                     vColor = mPlayerEyesScroll.getColor(Layer.COLORBASE101).getId();
+                     seekProgress = (int)((mPlayerEyesScroll.getColor(Layer.COLORBASE101).getValue() +1 )*50);
                  }
                  
                  mSeekBar.setProgress(seekProgress);
@@ -1193,10 +1193,10 @@ public class EditPlayerFaceFragmanet extends LoaderFragment {
                   checkPrice(mPlayerEyeBrowsScroll.getLayerFromActiveIndex(), 3);
 
                   vColor = mPlayerFace.getSvgObjects().getGroups().get(3).getColorIds().get(0);
-                  if (mPlayerEyeBrowsScroll.getColor(101) != null)
+                  if (mPlayerEyeBrowsScroll.getColor(Layer.COLORBASE101) != null)
                   {
-                      vColor = mPlayerEyeBrowsScroll.getColor(101).getId();
-                      seekProgress = (int)((mPlayerEyeBrowsScroll.getColor(101).getValue() +1 )*50);
+                      vColor = mPlayerEyeBrowsScroll.getColor(Layer.COLORBASE101).getId();
+                      seekProgress = (int)((mPlayerEyeBrowsScroll.getColor(Layer.COLORBASE101).getValue() +1 )*50);
                   }
                   
                   mSeekBar.setProgress(seekProgress);
@@ -1229,10 +1229,10 @@ public class EditPlayerFaceFragmanet extends LoaderFragment {
                   // Tab 4 is facial hair, so it reads group 5. The mouth has no tab, which shifts
                   // facial hair and accessories by one group.
                   vColor = mPlayerFace.getSvgObjects().getGroups().get(5).getColorIds().get(0);
-                  if (mPlayerFaicialHairScroll.getColor(101) != null)
+                  if (mPlayerFaicialHairScroll.getColor(Layer.COLORBASE101) != null)
                   {
-                      vColor = mPlayerFaicialHairScroll.getColor(101).getId();
-                      seekProgress = (int)((mPlayerFaicialHairScroll.getColor(101).getValue() +1 )*50);
+                      vColor = mPlayerFaicialHairScroll.getColor(Layer.COLORBASE101).getId();
+                      seekProgress = (int)((mPlayerFaicialHairScroll.getColor(Layer.COLORBASE101).getValue() +1 )*50);
                   }
                   
                   mSeekBar.setProgress(seekProgress);
@@ -1262,10 +1262,10 @@ public class EditPlayerFaceFragmanet extends LoaderFragment {
                   checkPrice(mPlayerAccessoriesScroll.getLayerFromActiveIndex(), 5);
 
                   vColor = mPlayerFace.getSvgObjects().getGroups().get(6).getColorIds().get(0);
-                  if (mPlayerAccessoriesScroll.getColor(101) != null)
+                  if (mPlayerAccessoriesScroll.getColor(Layer.COLORBASE101) != null)
                   {
-                      vColor = mPlayerAccessoriesScroll.getColor(101).getId();
-                      seekProgress = (int)((mPlayerAccessoriesScroll.getColor(101).getValue() +1 )*50);
+                      vColor = mPlayerAccessoriesScroll.getColor(Layer.COLORBASE101).getId();
+                      seekProgress = (int)((mPlayerAccessoriesScroll.getColor(Layer.COLORBASE101).getValue() +1 )*50);
                   }
                   
                   mSeekBar.setProgress(seekProgress);
@@ -1280,7 +1280,7 @@ public class EditPlayerFaceFragmanet extends LoaderFragment {
               // The tab index 0..5, not a PLAYER* type, becomes the active scroll, and color
               // editing always restarts on the first color base.
               mActiveScroll = checkedId;
-              mActiveColorBase = 101;
+              mActiveColorBase = Layer.COLORBASE101;
           }
       }, false);
 
@@ -1298,27 +1298,27 @@ public class EditPlayerFaceFragmanet extends LoaderFragment {
             public void onCheckedChanged(RadioGroup group, int checkedId){
         		switch (checkedId) {
 				case 0:
-					mActiveColorBase = 101;
+					mActiveColorBase = Layer.COLORBASE101;
 					// Each of the three buttons selects a color base and starts the wheel at that
 					// base's current color, or at the group's first color id.
 					setColorWheelColors(mPlayerFace.getSvgObjects().getGroups().get(groupIndex).getColorIds()
-							, activeScroll.getColor(101)!=null ? activeScroll.getColor(101).getId() : mPlayerFace.getSvgObjects().getGroups().get(groupIndex).getColorIds().get(0));
+							, activeScroll.getColor(Layer.COLORBASE101)!=null ? activeScroll.getColor(Layer.COLORBASE101).getId() : mPlayerFace.getSvgObjects().getGroups().get(groupIndex).getColorIds().get(0));
 					if(mSeekBar != null)
-                        mSeekBar.setProgress( (int) ((activeScroll.getColor(101).getValue()+1)*50) );
+                        mSeekBar.setProgress( (int) ((activeScroll.getColor(Layer.COLORBASE101).getValue()+1)*50) );
 					break;
 				case 1:
-					mActiveColorBase = 102;
+					mActiveColorBase = Layer.COLORBASE102;
 					setColorWheelColors(mPlayerFace.getSvgObjects().getGroups().get(groupIndex).getColorIds()
-							, activeScroll.getColor(102)!=null ? activeScroll.getColor(102).getId() : mPlayerFace.getSvgObjects().getGroups().get(groupIndex).getColorIds().get(0));
-					if(mSeekBar != null && activeScroll.getColor(102) != null)
-                        mSeekBar.setProgress( (int) ((activeScroll.getColor(102).getValue()+1)*50) );
+							, activeScroll.getColor(Layer.COLORBASE102)!=null ? activeScroll.getColor(Layer.COLORBASE102).getId() : mPlayerFace.getSvgObjects().getGroups().get(groupIndex).getColorIds().get(0));
+					if(mSeekBar != null && activeScroll.getColor(Layer.COLORBASE102) != null)
+                        mSeekBar.setProgress( (int) ((activeScroll.getColor(Layer.COLORBASE102).getValue()+1)*50) );
 					break;
 				case 2:
-					mActiveColorBase = 103;
+					mActiveColorBase = Layer.COLORBASE103;
 					setColorWheelColors(mPlayerFace.getSvgObjects().getGroups().get(groupIndex).getColorIds()
-							, activeScroll.getColor(103)!=null ? activeScroll.getColor(103).getId() : mPlayerFace.getSvgObjects().getGroups().get(groupIndex).getColorIds().get(0));
+							, activeScroll.getColor(Layer.COLORBASE103)!=null ? activeScroll.getColor(Layer.COLORBASE103).getId() : mPlayerFace.getSvgObjects().getGroups().get(groupIndex).getColorIds().get(0));
 					if(mSeekBar != null)
-                        mSeekBar.setProgress( (int) ((activeScroll.getColor(103).getValue()+1)*50) );
+                        mSeekBar.setProgress( (int) ((activeScroll.getColor(Layer.COLORBASE103).getValue()+1)*50) );
 					break;
 				default:
 					break;
@@ -1334,23 +1334,23 @@ public class EditPlayerFaceFragmanet extends LoaderFragment {
       // A missing color base leaves _color unchanged, so its button takes the previous button's
       // tint. With no 101 color, the first button gets black when the group has no color ids, or
       // the group's first id otherwise.
-      if (activeScroll.getColor(101) != null)
+      if (activeScroll.getColor(Layer.COLORBASE101) != null)
       {
-          _color = android.graphics.Color.argb(255, activeScroll.getColor(101).getR(false), activeScroll.getColor(101).getG(false), activeScroll.getColor(101).getB(false));
+          _color = android.graphics.Color.argb(255, activeScroll.getColor(Layer.COLORBASE101).getR(false), activeScroll.getColor(Layer.COLORBASE101).getG(false), activeScroll.getColor(Layer.COLORBASE101).getB(false));
       }
-      setColorFilterOnButtonSetup(_color, 101);
+      setColorFilterOnButtonSetup(_color, Layer.COLORBASE101);
   
-      if (activeScroll.getColor(102) != null)
+      if (activeScroll.getColor(Layer.COLORBASE102) != null)
       {
-          _color = android.graphics.Color.argb(255, activeScroll.getColor(102).getR(false), activeScroll.getColor(102).getG(false), activeScroll.getColor(102).getB(false));
+          _color = android.graphics.Color.argb(255, activeScroll.getColor(Layer.COLORBASE102).getR(false), activeScroll.getColor(Layer.COLORBASE102).getG(false), activeScroll.getColor(Layer.COLORBASE102).getB(false));
       }
-      setColorFilterOnButtonSetup(_color, 102);
+      setColorFilterOnButtonSetup(_color, Layer.COLORBASE102);
   
-      if (activeScroll.getColor(103) != null)
+      if (activeScroll.getColor(Layer.COLORBASE103) != null)
       {
-          _color = android.graphics.Color.argb(255, activeScroll.getColor(103).getR(false), activeScroll.getColor(103).getG(false), activeScroll.getColor(103).getB(false));
+          _color = android.graphics.Color.argb(255, activeScroll.getColor(Layer.COLORBASE103).getR(false), activeScroll.getColor(Layer.COLORBASE103).getG(false), activeScroll.getColor(Layer.COLORBASE103).getB(false));
       }
-      setColorFilterOnButtonSetup(_color, 103);
+      setColorFilterOnButtonSetup(_color, Layer.COLORBASE103);
 
       mColorRadiobuttonContainer.addView(mColorButtonRadio);
       
@@ -1363,18 +1363,18 @@ public class EditPlayerFaceFragmanet extends LoaderFragment {
     	
     	// Visible color buttons follow the bases present on the centered layer: none without 101;
     	// one without 102 or 106; two without 103; otherwise three.
-    	if(activeScroll.getActiveLayerColor(101) == null){  
+    	if(activeScroll.getActiveLayerColor(Layer.COLORBASE101) == null){  
             ((ViewGroup) mColorButtonRadio.getChildAt(0)).getChildAt(0).setVisibility(View.GONE);
             ((ViewGroup) mColorButtonRadio.getChildAt(0)).getChildAt(1).setVisibility(View.GONE);
             ((ViewGroup) mColorButtonRadio.getChildAt(0)).getChildAt(2).setVisibility(View.GONE);
     	}
-        else if(activeScroll.getActiveLayerColor(102) == null && activeScroll.getActiveLayerColor(106) == null){
+        else if(activeScroll.getActiveLayerColor(Layer.COLORBASE102) == null && activeScroll.getActiveLayerColor(Layer.COLORBASE106) == null){
             ((ViewGroup) mColorButtonRadio.getChildAt(0)).getChildAt(0).setVisibility(View.VISIBLE);
             ((ViewGroup) mColorButtonRadio.getChildAt(0)).getChildAt(1).setVisibility(View.GONE);
             ((ViewGroup) mColorButtonRadio.getChildAt(0)).getChildAt(2).setVisibility(View.GONE);
             mColorButtonRadio.selectButton( ((ViewGroup) mColorButtonRadio.getChildAt(0)).getChildAt(0) );
     	}
-        else if(activeScroll.getActiveLayerColor(103) == null){
+        else if(activeScroll.getActiveLayerColor(Layer.COLORBASE103) == null){
             ((ViewGroup) mColorButtonRadio.getChildAt(0)).getChildAt(0).setVisibility(View.VISIBLE);
             ((ViewGroup) mColorButtonRadio.getChildAt(0)).getChildAt(1).setVisibility(View.VISIBLE);
             ((ViewGroup) mColorButtonRadio.getChildAt(0)).getChildAt(2).setVisibility(View.GONE);
@@ -1394,17 +1394,17 @@ public class EditPlayerFaceFragmanet extends LoaderFragment {
 
         switch (base)
         {
-        	case 101:
+        	case Layer.COLORBASE101:
         		_image = (ImageView)((ViewGroup)mColorButtonRadio.getChildAt(0)).getChildAt(0);
                 break;
-            case 102:
+            case Layer.COLORBASE102:
             	_image = (ImageView)((ViewGroup)mColorButtonRadio.getChildAt(0)).getChildAt(1);
                 break;
-            case 103:
+            case Layer.COLORBASE103:
             	_image = (ImageView)((ViewGroup)mColorButtonRadio.getChildAt(0)).getChildAt(2);
                 break;
             // 106 uses the second button, the same as 102.
-            case 106:
+            case Layer.COLORBASE106:
             	_image = (ImageView)((ViewGroup)mColorButtonRadio.getChildAt(0)).getChildAt(1);
                 break;
             default:
@@ -1534,16 +1534,16 @@ public class EditPlayerFaceFragmanet extends LoaderFragment {
         // Tints the color button of the active base, so the buttons show the current colors.
         ImageView v;
         switch (mActiveColorBase){
-        	case 101:
+        	case Layer.COLORBASE101:
         		v = (ImageView)((ViewGroup)mColorButtonRadio.getChildAt(0)).getChildAt(0);
                 break;
-            case 102:
+            case Layer.COLORBASE102:
             	v = (ImageView)((ViewGroup)mColorButtonRadio.getChildAt(0)).getChildAt(1);
                 break;
-            case 103:
+            case Layer.COLORBASE103:
             	v = (ImageView)((ViewGroup)mColorButtonRadio.getChildAt(0)).getChildAt(2);
                 break;
-            case 106:
+            case Layer.COLORBASE106:
             	v = (ImageView)((ViewGroup)mColorButtonRadio.getChildAt(0)).getChildAt(1);
                 break;
             default:

@@ -209,7 +209,7 @@ public class EditShieldFragmanet extends LoaderFragment {
 		mSaveBtnTxt = (TextView) mView.findViewById(R.id.save_txt);
 
 		// The colour slot being edited; 101 is the first slot button.
-		mActiveColorBase = 101;
+		mActiveColorBase = Layer.COLORBASE101;
 
 		density = getResources().getDisplayMetrics().density;
 		// Scrolls use density minus 0.5, e.g. 1.5 at density 2. Below density 1 the value is 1
@@ -750,7 +750,7 @@ public class EditShieldFragmanet extends LoaderFragment {
 						// sent. For canvas layers ordered 103, 102, 101 the list grows [103], then
 						// [102, 103], then [101, 102, 103].
 						for (CanvasLayer canvasLayer : layer.getCanvasLayers()) {
-							if (canvasLayer.COLORBASE == 101 && !c1) {
+							if (canvasLayer.COLORBASE == Layer.COLORBASE101 && !c1) {
 								com.mivitia.models.canvasobject.Color color = new Color(canvasLayer.getColor().getId())
 								.sendObject(canvasLayer.getColor().getValue());
 
@@ -762,7 +762,7 @@ public class EditShieldFragmanet extends LoaderFragment {
 
 								colors.add(0, color);
 								c1 = true;
-							} else if (canvasLayer.COLORBASE == 102 && !c2) {
+							} else if (canvasLayer.COLORBASE == Layer.COLORBASE102 && !c2) {
 								com.mivitia.models.canvasobject.Color color = new Color(canvasLayer.getColor().getId())
 								.sendObject(canvasLayer.getColor().getValue());
 
@@ -782,7 +782,7 @@ public class EditShieldFragmanet extends LoaderFragment {
 									colors.add(color);
 								}
 								c2 = true;
-							} else if (canvasLayer.COLORBASE == 106 && !c2) {
+							} else if (canvasLayer.COLORBASE == Layer.COLORBASE106 && !c2) {
 								com.mivitia.models.canvasobject.Color color = new Color(canvasLayer.getColor().getId())
 								.sendObject(canvasLayer.getColor().getValue());
 
@@ -800,7 +800,7 @@ public class EditShieldFragmanet extends LoaderFragment {
 									colors.add(color);
 								}
 								c2 = true;
-							} else if (canvasLayer.COLORBASE == 103 && !c3) {
+							} else if (canvasLayer.COLORBASE == Layer.COLORBASE103 && !c3) {
 								com.mivitia.models.canvasobject.Color color = new Color(canvasLayer.getColor().getId())
 								.sendObject(canvasLayer.getColor().getValue());
 
@@ -961,7 +961,7 @@ public class EditShieldFragmanet extends LoaderFragment {
 
 							// This case reads colour 101 without a null check. The other tabs
 							// default to colour id 0 and progress 50.
-							mSeekBar.setProgress((int) ((mShieldbaseScroll.getColor(101)
+							mSeekBar.setProgress((int) ((mShieldbaseScroll.getColor(Layer.COLORBASE101)
 									.getValue() + 1) * 50));
 
 							populateColorRadioContainer(0, mShieldbaseScroll);
@@ -969,7 +969,7 @@ public class EditShieldFragmanet extends LoaderFragment {
 
 							setColorWheelColors(
 									mShield.getSvgObjects().getGroups().get(0).getColorIds(),
-									mShieldbaseScroll.getColor(101).getId());
+									mShieldbaseScroll.getColor(Layer.COLORBASE101).getId());
 							break;
 						case 1:
 							mShieldbaseScroll.setVisibility(View.GONE);
@@ -983,10 +983,10 @@ public class EditShieldFragmanet extends LoaderFragment {
 							mShieldribbonLayer.setVisibility(View.VISIBLE);
 
 
-							if (mShieldpatternScroll.getColor(101) != null) {
-								colorId = mShieldpatternScroll.getColor(101).getId();
+							if (mShieldpatternScroll.getColor(Layer.COLORBASE101) != null) {
+								colorId = mShieldpatternScroll.getColor(Layer.COLORBASE101).getId();
 
-								progress = (int) ((mShieldpatternScroll.getColor(101)
+								progress = (int) ((mShieldpatternScroll.getColor(Layer.COLORBASE101)
 										.getValue()+ 1) * 50);
 							}
 
@@ -1007,10 +1007,10 @@ public class EditShieldFragmanet extends LoaderFragment {
 							mShieldsymbolLayer.setVisibility(View.GONE);
 							mShieldribbonLayer.setVisibility(View.VISIBLE);
 
-							if (mShieldsymbolScroll.getColor(101) != null) {
-								colorId = mShieldsymbolScroll.getColor(101).getId();
+							if (mShieldsymbolScroll.getColor(Layer.COLORBASE101) != null) {
+								colorId = mShieldsymbolScroll.getColor(Layer.COLORBASE101).getId();
 
-								progress = (int) ((mShieldsymbolScroll.getColor(101)
+								progress = (int) ((mShieldsymbolScroll.getColor(Layer.COLORBASE101)
 										.getValue() + 1) * 50);
 							}
 
@@ -1032,10 +1032,10 @@ public class EditShieldFragmanet extends LoaderFragment {
 							mShieldsymbolLayer.setVisibility(View.VISIBLE);
 							mShieldribbonLayer.setVisibility(View.GONE);
 
-							if (mShieldribbonScroll.getColor(101) != null) {
-								colorId = mShieldribbonScroll.getColor(101).getId();
+							if (mShieldribbonScroll.getColor(Layer.COLORBASE101) != null) {
+								colorId = mShieldribbonScroll.getColor(Layer.COLORBASE101).getId();
 
-								progress = (int) ((mShieldribbonScroll.getColor(101)
+								progress = (int) ((mShieldribbonScroll.getColor(Layer.COLORBASE101)
 										.getValue() + 1) * 50);
 							}
 
@@ -1053,7 +1053,7 @@ public class EditShieldFragmanet extends LoaderFragment {
 						// Updated last so the next tab change redraws this tab's preview. The
 						// colour slot resets to the first button.
 						mActiveScroll = index;
-						mActiveColorBase = 101;
+						mActiveColorBase = Layer.COLORBASE101;
 					}
 				}, true);
 		mRadiobuttonContainer.addView(mRadio);
@@ -1076,62 +1076,62 @@ public class EditShieldFragmanet extends LoaderFragment {
 								public void onCheckedChanged(RadioGroup group, int buttonIndex) { 
 									switch (buttonIndex) {
 									case 0:
-										mActiveColorBase = 101;
+										mActiveColorBase = Layer.COLORBASE101;
 										setColorWheelColors(
 												mShield.getSvgObjects()
 												.getGroups().get(index).getColorIds(),
 												activeScroll.getColor(
-														101) != null ?
+														Layer.COLORBASE101) != null ?
 																activeScroll.getColor(
-																		101).getId() : 
+																		Layer.COLORBASE101).getId() : 
 																			mShield.getSvgObjects()
 																			.getGroups().get(index)
 																			.getColorIds().get(0));
 
 										if (mSeekBar != null) {
 											mSeekBar.setProgress((int) ((activeScroll.getColor(
-													101).getValue() + 1) * 50));
+													Layer.COLORBASE101).getValue() + 1) * 50));
 										}
 										break;
 									case 1:
-										mActiveColorBase = 102;
+										mActiveColorBase = Layer.COLORBASE102;
 										setColorWheelColors(
 												mShield.getSvgObjects()
 												.getGroups().get(index).getColorIds(),
 												activeScroll.getColor(
-														102) != null ?
+														Layer.COLORBASE102) != null ?
 																activeScroll.getColor(
-																		102).getId() : 
+																		Layer.COLORBASE102).getId() : 
 																			mShield.getSvgObjects()
 																			.getGroups().get(index)
 																			.getColorIds().get(0));
 
 										double v = activeScroll.getColor(
-												102) == null ? 0 : 
+												Layer.COLORBASE102) == null ? 0 : 
 													activeScroll.getColor(
-															102).getValue();
+															Layer.COLORBASE102).getValue();
 
 										if (mSeekBar != null) {
 											mSeekBar.setProgress((int) ((1 + v) * 50));
 										}
 										break;
 									case 2:
-										mActiveColorBase = 103;
+										mActiveColorBase = Layer.COLORBASE103;
 										setColorWheelColors(
 												mShield.getSvgObjects()
 												.getGroups().get(index).getColorIds(),
 												activeScroll.getColor(
-														103) != null ?
+														Layer.COLORBASE103) != null ?
 																activeScroll.getColor(
-																		103).getId() : 
+																		Layer.COLORBASE103).getId() : 
 																			mShield.getSvgObjects()
 																			.getGroups().get(index)
 																			.getColorIds().get(0));
 
 										double v1 = activeScroll.getColor(
-												103) == null ? 0 : 
+												Layer.COLORBASE103) == null ? 0 : 
 													activeScroll.getColor(
-															103).getValue();
+															Layer.COLORBASE103).getValue();
 
 										if (mSeekBar != null) {
 											mSeekBar.setProgress((int) ((1 + v1) * 50));
@@ -1148,32 +1148,32 @@ public class EditShieldFragmanet extends LoaderFragment {
 			color = mShield.getSvgObjects().getGroups().get(index)
 					.getColorIds().get(0);
 
-			if (activeScroll.getColor(101) != null) {
+			if (activeScroll.getColor(Layer.COLORBASE101) != null) {
 				color = android.graphics.Color
 						.argb(255, activeScroll.getColor(
-								101).getR(false),
-								activeScroll.getColor(101).getG(false),
-								activeScroll.getColor(101).getB(false));
+								Layer.COLORBASE101).getR(false),
+								activeScroll.getColor(Layer.COLORBASE101).getG(false),
+								activeScroll.getColor(Layer.COLORBASE101).getB(false));
 			}
-			setColorFilterOnButtonSetup(color, 101);
+			setColorFilterOnButtonSetup(color, Layer.COLORBASE101);
 
-			if (activeScroll.getColor(102) != null) {
+			if (activeScroll.getColor(Layer.COLORBASE102) != null) {
 				color = android.graphics.Color
 						.argb(255, activeScroll.getColor(
-								102).getR(false),
-								activeScroll.getColor(102).getG(false),
-								activeScroll.getColor(102).getB(false));
+								Layer.COLORBASE102).getR(false),
+								activeScroll.getColor(Layer.COLORBASE102).getG(false),
+								activeScroll.getColor(Layer.COLORBASE102).getB(false));
 			}
-			setColorFilterOnButtonSetup(color, 102);
+			setColorFilterOnButtonSetup(color, Layer.COLORBASE102);
 
-			if (activeScroll.getColor(103) != null) {
+			if (activeScroll.getColor(Layer.COLORBASE103) != null) {
 				color = android.graphics.Color
 						.argb(255, activeScroll.getColor(
-								103).getR(false),
-								activeScroll.getColor(103).getG(false),
-								activeScroll.getColor(103).getB(false));
+								Layer.COLORBASE103).getR(false),
+								activeScroll.getColor(Layer.COLORBASE103).getG(false),
+								activeScroll.getColor(Layer.COLORBASE103).getB(false));
 			}
-			setColorFilterOnButtonSetup(color, 103);
+			setColorFilterOnButtonSetup(color, Layer.COLORBASE103);
 		} else {
 			mColorButtonRadio = new RadioGroup(
 					mColorRadiobuttonContainer, new Integer[] { 
@@ -1183,49 +1183,49 @@ public class EditShieldFragmanet extends LoaderFragment {
 								public void onCheckedChanged(RadioGroup group, int buttonIndex) { 
 									switch (buttonIndex) {
 									case 0:
-										mActiveColorBase = 101;
+										mActiveColorBase = Layer.COLORBASE101;
 										setColorWheelColors(
 												mShield.getSvgObjects()
 												.getGroups().get(3).getColorIds(),
 												activeScroll.getColor(
-														101) != null ?
+														Layer.COLORBASE101) != null ?
 																activeScroll.getColor(
-																		101).getId() : 
+																		Layer.COLORBASE101).getId() : 
 																			mShield.getSvgObjects()
 																			.getGroups().get(3).getColorIds().get(0));
 
 										mSeekBar.setProgress((int) ((activeScroll.getColor(
-												101).getValue() + 1) * 50));
+												Layer.COLORBASE101).getValue() + 1) * 50));
 										break;
 									case 1:
-										mActiveColorBase = 106;
+										mActiveColorBase = Layer.COLORBASE106;
 										setColorWheelColors(
 												mShield.getSvgObjects()
 												.getGroups().get(3).getColorIds(),
 												activeScroll.getColor(
-														106) != null ?
+														Layer.COLORBASE106) != null ?
 																activeScroll.getColor(
-																		106).getId() : 
+																		Layer.COLORBASE106).getId() : 
 																			mShield.getSvgObjects()
 																			.getGroups().get(3).getColorIds().get(0));
 
 										mSeekBar.setProgress((int) ((activeScroll.getColor(
-												106).getValue() + 1) * 50));
+												Layer.COLORBASE106).getValue() + 1) * 50));
 										break;
 									case 2:
-										mActiveColorBase = 103;
+										mActiveColorBase = Layer.COLORBASE103;
 										setColorWheelColors(
 												mShield.getSvgObjects()
 												.getGroups().get(3).getColorIds(),
 												activeScroll.getColor(
-														103) != null ?
+														Layer.COLORBASE103) != null ?
 																activeScroll.getColor(
-																		103).getId() : 
+																		Layer.COLORBASE103).getId() : 
 																			mShield.getSvgObjects()
 																			.getGroups().get(3).getColorIds().get(0));
 
 										mSeekBar.setProgress((int) ((activeScroll.getColor(
-												103).getValue() + 1) * 50));
+												Layer.COLORBASE103).getValue() + 1) * 50));
 										break;
 									default:
 										break;
@@ -1236,32 +1236,32 @@ public class EditShieldFragmanet extends LoaderFragment {
 			color = mShield.getSvgObjects().getGroups().get(index)
 					.getColorIds().get(0);
 
-			if (activeScroll.getColor(101) != null) {
+			if (activeScroll.getColor(Layer.COLORBASE101) != null) {
 				color = android.graphics.Color
 						.argb(255, activeScroll.getColor(
-								101).getR(false),
-								activeScroll.getColor(101).getG(false),
-								activeScroll.getColor(101).getB(false));
+								Layer.COLORBASE101).getR(false),
+								activeScroll.getColor(Layer.COLORBASE101).getG(false),
+								activeScroll.getColor(Layer.COLORBASE101).getB(false));
 			}
-			setColorFilterOnButtonSetup(color, 101);
+			setColorFilterOnButtonSetup(color, Layer.COLORBASE101);
 
-			if (activeScroll.getColor(106) != null) {
+			if (activeScroll.getColor(Layer.COLORBASE106) != null) {
 				color = android.graphics.Color
 						.argb(255, activeScroll.getColor(
-								106).getR(false),
-								activeScroll.getColor(106).getG(false),
-								activeScroll.getColor(106).getB(false));
+								Layer.COLORBASE106).getR(false),
+								activeScroll.getColor(Layer.COLORBASE106).getG(false),
+								activeScroll.getColor(Layer.COLORBASE106).getB(false));
 			}
-			setColorFilterOnButtonSetup(color, 106);
+			setColorFilterOnButtonSetup(color, Layer.COLORBASE106);
 
-			if (activeScroll.getColor(103) != null) {
+			if (activeScroll.getColor(Layer.COLORBASE103) != null) {
 				color = android.graphics.Color
 						.argb(255, activeScroll.getColor(
-								103).getR(false),
-								activeScroll.getColor(103).getG(false),
-								activeScroll.getColor(103).getB(false));
+								Layer.COLORBASE103).getR(false),
+								activeScroll.getColor(Layer.COLORBASE103).getG(false),
+								activeScroll.getColor(Layer.COLORBASE103).getB(false));
 			}
-			setColorFilterOnButtonSetup(color, 103);
+			setColorFilterOnButtonSetup(color, Layer.COLORBASE103);
 		}
 
 		mColorRadiobuttonContainer.addView(mColorButtonRadio);
@@ -1278,15 +1278,15 @@ public class EditShieldFragmanet extends LoaderFragment {
 	 */
 	private void updateRadioContainer(LayerSnapScroll activeScroll) {
 		if (mColorButtonRadio != null && mColorButtonRadio.getChildCount() != 0) {
-			if (activeScroll.getActiveLayerColor(101) == null) {
+			if (activeScroll.getActiveLayerColor(Layer.COLORBASE101) == null) {
 				((ViewGroup) mColorButtonRadio.getChildAt(0)).getChildAt(0)
 				.setVisibility(View.GONE);
 				((ViewGroup) mColorButtonRadio.getChildAt(0)).getChildAt(1)
 				.setVisibility(View.GONE);
 				((ViewGroup) mColorButtonRadio.getChildAt(0)).getChildAt(2)
 				.setVisibility(View.GONE);
-			} else if (activeScroll.getActiveLayerColor(102) == null &&
-					activeScroll.getActiveLayerColor(106) == null) {
+			} else if (activeScroll.getActiveLayerColor(Layer.COLORBASE102) == null &&
+					activeScroll.getActiveLayerColor(Layer.COLORBASE106) == null) {
 				((ViewGroup) mColorButtonRadio.getChildAt(0)).getChildAt(0)
 				.setVisibility(View.VISIBLE);
 				((ViewGroup) mColorButtonRadio.getChildAt(0)).getChildAt(1)
@@ -1295,7 +1295,7 @@ public class EditShieldFragmanet extends LoaderFragment {
 				.setVisibility(View.GONE);
 				mColorButtonRadio.selectButton(
 						((ViewGroup) mColorButtonRadio.getChildAt(0)).getChildAt(0));
-			} else if (activeScroll.getActiveLayerColor(103) == null) {
+			} else if (activeScroll.getActiveLayerColor(Layer.COLORBASE103) == null) {
 				((ViewGroup) mColorButtonRadio.getChildAt(0)).getChildAt(0)
 				.setVisibility(View.VISIBLE);
 				((ViewGroup) mColorButtonRadio.getChildAt(0)).getChildAt(1)
@@ -1675,16 +1675,16 @@ public class EditShieldFragmanet extends LoaderFragment {
 		ImageView iv;
 
 		switch (mActiveColorBase) {
-		case 101:
+		case Layer.COLORBASE101:
 			iv = (ImageView) ((ViewGroup)mColorButtonRadio.getChildAt(0)).getChildAt(0);
 			break;
-		case 102:
+		case Layer.COLORBASE102:
 			iv = (ImageView) ((ViewGroup)mColorButtonRadio.getChildAt(0)).getChildAt(1);
 			break;
-		case 103:
+		case Layer.COLORBASE103:
 			iv = (ImageView) ((ViewGroup)mColorButtonRadio.getChildAt(0)).getChildAt(2);
 			break;
-		case 106:
+		case Layer.COLORBASE106:
 			iv = (ImageView) ((ViewGroup)mColorButtonRadio.getChildAt(0)).getChildAt(1);
 			break;
 		default:
@@ -1751,19 +1751,19 @@ public class EditShieldFragmanet extends LoaderFragment {
 	private void setColorFilterOnButtonSetup(int color, int base) {
 		ImageView iv;
 		switch (base) {
-		case 101:
+		case Layer.COLORBASE101:
 			iv = (ImageView) ((ViewGroup)mColorButtonRadio
 			.getChildAt(0)).getChildAt(0);
 			break;
-		case 102:
+		case Layer.COLORBASE102:
 			iv = (ImageView) ((ViewGroup)mColorButtonRadio
 			.getChildAt(0)).getChildAt(1);
 			break;
-		case 103:
+		case Layer.COLORBASE103:
 			iv = (ImageView) ((ViewGroup)mColorButtonRadio
 			.getChildAt(0)).getChildAt(2);
 			break;
-		case 106:
+		case Layer.COLORBASE106:
 			iv = (ImageView) ((ViewGroup)mColorButtonRadio
 			.getChildAt(0)).getChildAt(1);
 			break;

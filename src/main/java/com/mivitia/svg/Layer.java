@@ -192,7 +192,7 @@ public class Layer extends View {
 			if (canvasLayer.getGradientInfo() != null) {
 				// Clearing the cached linear shader makes onDraw rebuild it with the new colour. A
 				// radial shader, once built, is kept.
-				if (canvasLayer.COLORBASE == 101) {
+				if (canvasLayer.COLORBASE == COLORBASE101) {
 					canvasLayer.setLinearGradient(null);
 				}
 			}
@@ -285,7 +285,7 @@ public class Layer extends View {
 			canvas.drawRect(0, 0, width, height, paint);
 		} else {
 			for (CanvasLayer canvasLayer : canvasLayers) {
-				if (canvasLayer.COLORBASE == 106) {
+				if (canvasLayer.COLORBASE == COLORBASE106) {
 					System.out.println("TURQUOISE_COLORBASE2");
 				}
 		
@@ -319,7 +319,7 @@ public class Layer extends View {
 					// after setColor clears it.
 					if (canvasLayer.getLinearGradient() == null && canvasLayer.getGradientInfo() != null) {
 						int i = 0;
-						if (canvasLayer.COLORBASE == 101) {
+						if (canvasLayer.COLORBASE == COLORBASE101) {
 							System.out.println("canvasLayer.COLORBASE == SVGParser.RED_COLORBASE");
 							for (Integer color : canvasLayer.getGradientInfo().getColors()) {
 
@@ -365,7 +365,7 @@ public class Layer extends View {
 					
 				} else if (canvasLayer.GRADIENT != null && canvasLayer.GRADIENT.equals(201)) {
 					if (canvasLayer.getLinearGradient() == null && canvasLayer.getGradientInfo() != null) {
-						if (canvasLayer.COLORBASE == 101) {
+						if (canvasLayer.COLORBASE == COLORBASE101) {
 							int i = 0;
 							for (Integer color : canvasLayer.getGradientInfo().getColors()) {
 								int alpha = android.graphics.Color.alpha(color);
@@ -399,7 +399,7 @@ public class Layer extends View {
 					paint.setShader(null);
 					
 					canvas.restore();
-				} else if (canvasLayer.COLORBASE == 106 && canvasLayer.getColor() != null) {
+				} else if (canvasLayer.COLORBASE == COLORBASE106 && canvasLayer.getColor() != null) {
 					paint.setARGB((int) (canvasLayer.OPACITY*alphaLevel), canvasLayer.getColor().getR(whiteMode), canvasLayer.getColor().getG(whiteMode), canvasLayer.getColor().getB(whiteMode));
 					// At density 2.0 this is 32 * 0.6 * 2 = 38.4 px.
 					paint.setTextSize(32f*(0.6f*getResources().getDisplayMetrics().density));
@@ -409,7 +409,7 @@ public class Layer extends View {
 					paint.setTextAlign(Paint.Align.CENTER);
 					// A vOffset of 10 moves the text 10 px off the path.
 					canvas.drawTextOnPath(EditShieldFragmanet.teamname, canvasLayer.PATH, 0, 10, paint);
-				} else if (canvasLayer.COLORBASE == 101 || canvasLayer.COLORBASE == 102 || canvasLayer.COLORBASE == 103) {
+				} else if (canvasLayer.COLORBASE == COLORBASE101 || canvasLayer.COLORBASE == COLORBASE102 || canvasLayer.COLORBASE == COLORBASE103) {
 					if (canvasLayer.getColor() != null) {
 						if (type == 2) {
 							canvas.save();
