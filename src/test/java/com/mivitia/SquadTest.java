@@ -7,10 +7,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Spinner;
 import android.widget.TextView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -89,6 +92,16 @@ public class SquadTest {
 		app.settle();
 	}
 
+	/** Picks item N (from 1) of the N-th (from 1) shown spinner with that id, as a touch on it and a tap in its list would. */
+	private void select(String idName, int nth, int item) {
+		Spinner spinner = (Spinner) app.find(idName, nth);
+		long now = SystemClock.uptimeMillis();
+		spinner.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+		spinner.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_CANCEL, 1, 1, 0));
+		spinner.setSelection(item - 1);
+		app.settle();
+	}
+
 	/** The button at (row, column) of the tactics group that is child N (from 0) of the tactics list. */
 	private View tacticsButton(int child, int row, int column) {
 		ViewGroup group = (ViewGroup) ((ViewGroup) app.find("tactics", 1)).getChildAt(child);
@@ -142,6 +155,21 @@ public class SquadTest {
 		app.tap("save", 1);
 		assertEquals("[5002,5004]", posted("/api/trainPlayer"));
 		assertEquals("Players are now sent to training camp", status());
+		assertEquals("inTraining", app.find("training_img", 2).getTag());
+	}
+
+	@Test
+	public void aLineUpSaveAfterTrainingCampKeepsThePlayersInTraining() {
+		openSquad();
+		app.tap("training", 2);
+		app.tap("save", 1);
+		app.server().clearRequests();
+		app.tap("position", 2); // Viktor Sund, just sent to training
+		app.tap("notInLineup", 1);
+		app.tap("save", 1);
+		String body = posted("/api/updateSquad");
+		assertTrue(body, body.contains("\"boostDate\":\"2036-12-20T12:00:00+0100\""));
+		assertEquals("Your changes are now saved!", status());
 		assertEquals("inTraining", app.find("training_img", 2).getTag());
 	}
 
@@ -208,6 +236,16 @@ public class SquadTest {
 	}
 
 	@Test
+	public void aWinBonusTouchThatChangesNothingLeavesTheTabsSwipeable() {
+		openSquad();
+		app.scroll("viewpager", 2);
+		app.seek("winBonusSeekBar", 1); // the bonus already set
+		ViewPager pager = (ViewPager) app.find("viewpager", 1);
+		app.drag("viewpager", 1, pager.getWidth() * 0.9f, 300, pager.getWidth() * 0.1f, 300);
+		assertEquals(2, pager.getCurrentItem());
+	}
+
+	@Test
 	public void aNewManagersFirstTacticsSaveEndsTheTutorialWithTheBonus() {
 		PrefUtils.saveKey(AppDriver.context(), "_SHOW_TUTORIAL", true);
 		openSquad();
@@ -264,6 +302,29 @@ public class SquadTest {
 		String body = posted("/api/updateSubstitutions");
 		assertTrue(body, body.contains("\"subs\":[{\"playerInId\":5017,\"playerOutId\":5003,\"minute\":60,\"type\":4},{\"playerInId\":5013"));
 		assertEquals("Substitutions are now saved", status());
+	}
+
+	@Test
+	public void aMinuteChangedBesideANewSubGoesToItsOwnSubAndToTheNewSubOnceSaved() {
+		openSquad();
+		app.scroll("viewpager", 3);
+		app.tap("textBtn", 1);
+		app.tap("player_in_btn", 1);
+		app.tap("select_btn", 1); // Simon Hed
+		app.tap("player_out_btn", 1);
+		app.tap("select_btn", 1); // Erik Lind
+		app.select("aftermin_spinner", 4);
+		app.select("condition_spinner", 5);
+		select("aftermin_spinner", 2, 2); // Karl Aberg's sub, while the new one is unsaved: 50 minutes
+		app.tap("save", 1);
+		String subs = posted("/api/updateSubstitutions").replaceFirst(".*\"subs\":", "");
+		assertTrue(subs, subs.startsWith("[{\"playerInId\":5017,\"playerOutId\":5003,\"minute\":60,\"type\":4},"
+				+ "{\"playerInId\":5013,\"playerOutId\":5011,\"minute\":50,"));
+		app.server().clearRequests();
+		select("aftermin_spinner", 2, 6); // the saved new sub, now below a fresh add row: 70 minutes
+		app.tap("save", 1);
+		subs = posted("/api/updateSubstitutions").replaceFirst(".*\"subs\":", "");
+		assertTrue(subs, subs.startsWith("[{\"playerInId\":5017,\"playerOutId\":5003,\"minute\":70,\"type\":4},"));
 	}
 
 	@Test
