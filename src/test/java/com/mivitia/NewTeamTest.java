@@ -352,7 +352,7 @@ public class NewTeamTest {
 	@Test
 	public void chosenLanguageIsSavedAndSentAsTheLangHeader() {
 		annaOpensTheSettings();
-		tapText("EN_GB");
+		tapText("ENGLISH");
 		ViewGroup rows = (ViewGroup) app.find("list", 1);
 		rows.getChildAt(12).performClick();
 		app.tap("selectBtn", 1);
@@ -371,11 +371,23 @@ public class NewTeamTest {
 	@Test
 	public void languageIsTheLoggedInUsersUntilAChoiceIsSavedOnTheDevice() {
 		annaOpensTheSettings();
-		assertTrue(app.texts().toString(), shows("EN_GB"));
+		assertTrue(app.texts().toString(), shows("ENGLISH"));
 		assertEquals("EN", app.server().requests().stream().filter(r -> r.path.equals("/api/settings")).findFirst().get().headers.get("Lang"));
 		PrefUtils.saveToPrefs(AppDriver.context(), "lang_key", "sv_se");
 		annaOpensTheSettings();
-		assertTrue(app.texts().toString(), shows("SV_SE"));
+		assertTrue(app.texts().toString(), shows("SVENSKA"));
+	}
+
+	@Test
+	public void languagePickerNamesEachLanguageOnceAfterAPullDownReload() {
+		annaOpensTheSettings();
+		app.drag("swipe_container", 1, 160, 60, 160, 400);
+		assertEquals(2, app.server().requests().stream().filter(r -> r.path.equals("/api/settings")).count());
+		tapText("ENGLISH");
+		ViewGroup rows = (ViewGroup) app.find("list", 1);
+		assertEquals(13, rows.getChildCount());
+		assertEquals("DANISH", ((TextView) rows.getChildAt(0)).getText().toString().trim());
+		assertEquals("ENGLISH", ((TextView) rows.getChildAt(2)).getText().toString().trim());
 	}
 
 	@Test

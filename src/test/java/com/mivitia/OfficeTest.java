@@ -169,6 +169,23 @@ public class OfficeTest {
 	}
 
 	@Test
+	public void twoPlayerChangeReportPagesToTheLastAndBackWithItsArrows() throws Exception {
+		String player = "{\"oldSkill\":12,\"newSkill\":14,\"changeProcent\":17,\"age\":22,\"prefPlayPosition\":{\"id\":3,\"fullName\":\"Midfielder\"},"
+				+ "\"bodyImageUrl\":\"http://images.standin.example/PlayerBody/5003/body\",\"name\":{\"firstName\":\"Erik\",\"lastName\":";
+		app.reply("api/changeReport.json", "{\"season\":3,\"team\":{\"id\":101,\"name\":\"Anna United\"},\"players\":["
+				+ player + "\"Lind\"}}," + player + "\"Berg\"}}]}");
+		tap("office_btn", 1);
+		tap("image_frame", 1);
+		tap("next_btn", 1);
+		frames();
+		assertEquals("Berg", app.text("lastname", 1));
+		tap("previous_btn", 1);
+		frames();
+		assertEquals("Lind", app.text("lastname", 1));
+		assertTrue(app.find("next_btn", 1).isEnabled());
+	}
+
+	@Test
 	public void inRealTimeEachSkillStepLastsUntilItsCountUpShowsThatPlayersPercent() {
 		app.realTime();
 		tap("office_btn", 1);
@@ -258,6 +275,20 @@ public class OfficeTest {
 		assertTrue(body, body.startsWith("{\"investmentId\":4,") && body.contains("\"talentTypeId\":3,"));
 		assertTrue(posted("/api/readNotifications", "400"));
 		assertEquals("Your youth academy is now updated!", status());
+	}
+
+	@Test
+	public void youthAcademyAnyTalentFocusIsSavedAsTalentType10() {
+		tap("youth_btn", 1);
+		tap("text", 5);
+		int any = 1;
+		while (!"*".equals(app.text("text", any))) {
+			any++;
+		}
+		tap("text", any);
+		tap("save", 1);
+		String body = sent("POST", "/api/saveYouthAcademy").get(0).body;
+		assertTrue(body, body.contains("\"talentTypeId\":10,"));
 	}
 
 	@Test

@@ -356,6 +356,19 @@ public class SquadTest {
 	}
 
 	@Test
+	public void trainingDeclinedWithNoCanBeAskedAgain() {
+		openSquad();
+		app.tap("player", 1); // Oskar Dahl
+		app.tap("trainBtn", 1);
+		app.tap("noBtn", 1);
+		assertNull(app.find("noBtn", 1));
+		app.tap("trainBtn", 1);
+		assertNotNull(app.find("noBtn", 1));
+		app.tap("yesBtn", 1);
+		assertEquals("[5001]", posted("/api/trainPlayer"));
+	}
+
+	@Test
 	public void sackingAsksFirstAndTheSackedPlayerLeavesTheList() {
 		openSquad();
 		app.tap("player", 4); // Erik Lind
