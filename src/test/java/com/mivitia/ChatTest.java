@@ -3,11 +3,14 @@ package com.mivitia;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
+import android.view.KeyEvent;
+import android.view.View;
 import android.widget.TextView;
 import com.mivitia.utils.PrefUtils;
 import java.util.List;
@@ -139,6 +142,32 @@ public class ChatTest {
 		}
 		assertNotNull(app.texts().toString(), sent);
 		assertEquals(1, ((Spanned) sent.getText()).getSpans(0, sent.length(), ImageSpan.class).length);
+	}
+
+	/** One press of the back key, down then up, as the window hands it to the focused views before the keyboard. */
+	private void pressBack() {
+		View screen = app.current().getWindow().getDecorView();
+		for (int action : new int[] { KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP }) {
+			KeyEvent key = new KeyEvent(action, KeyEvent.KEYCODE_BACK);
+			if (!screen.dispatchKeyEventPreIme(key)) {
+				screen.dispatchKeyEvent(key);
+			}
+		}
+		app.settle();
+	}
+
+	@Test
+	public void backOnceClosesTheOpenComposerAndStaysInTheChat() {
+		openMenu(true);
+		app.tap("chat_btn", 1);
+		app.tap("msg_fake", 1);
+		assertNotNull(app.find("sendMessage", 1));
+		// the focus moved up from the text to the messages, as a keyboard's arrow key moves it
+		assertTrue(app.find("right", 1).requestFocus());
+		pressBack();
+		assertNull("the composer closes", app.find("sendMessage", 1));
+		assertNotNull("the chat stays", app.find("msg_fake", 1));
+		assertTrue(shows("Your striker scored twice against us last week"));
 	}
 
 	@Test

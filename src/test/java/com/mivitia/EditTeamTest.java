@@ -16,13 +16,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.SeekBar;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.mivitia.components.LayerSnapScroll;
 import com.android.volley.toolbox.NetworkImageView;
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Base64;
 import com.mivitia.fragments.EditShieldFragmanet;
+import com.mivitia.models.canvasobject.Color;
 import com.mivitia.fragments.SwitchTeamFragment;
 import com.mivitia.fragments.ViewPagerFragment;
 import com.mivitia.svg.Layer;
@@ -107,13 +114,21 @@ public class EditTeamTest {
 
 	/** Touches the editor's tab button. */
 	private void tab(int index) {
-		View tabs = app.find("radiobutton_container", 1);
-		View button = ((ViewGroup) tabRows().getChildAt(index)).getChildAt(0);
+		touchCentre(((ViewGroup) tabRows().getChildAt(index)).getChildAt(0), "radiobutton_container");
+	}
+
+	/** Touches the face editor's tab button (two a row). */
+	private void faceTab(int index) {
+		touchCentre(((ViewGroup) tabRows().getChildAt(index / 2)).getChildAt(index % 2), "radiobutton_container");
+	}
+
+	/** Touches this button at its centre, through the shown container that holds it. */
+	private void touchCentre(View button, String container) {
 		int[] at = new int[2];
 		int[] in = new int[2];
 		button.getLocationInWindow(at);
-		tabs.getLocationInWindow(in);
-		app.touch("radiobutton_container", at[0] - in[0] + button.getWidth() / 2f, at[1] - in[1] + button.getHeight() / 2f);
+		app.find(container, 1).getLocationInWindow(in);
+		app.touch(container, at[0] - in[0] + button.getWidth() / 2f, at[1] - in[1] + button.getHeight() / 2f);
 	}
 
 	/** The editor's four tab pictures can be told apart: each at least 16 px square, no two alike. */
@@ -325,5 +340,42 @@ public class EditTeamTest {
 		assertEquals(1, sent("GET", "/api/canvasObject?type=1&" + DEFAULT_TS).size());
 		assertNotNull(app.find("first_scroll", 1));
 		assertEquals("Save", app.text("save_txt", 1));
+	}
+
+	/** The colours on the face editor's wheel, each once, in the wheel's order. */
+	private List<Integer> wheelColours() {
+		List<Integer> ids = new ArrayList<>();
+		for (Object slice : (List<?>) ReflectionHelpers.getField(app.find("color_wheel", 1), "colorSlices")) {
+			int id = ((Color) ReflectionHelpers.getField(slice, "color")).getId();
+			if (!ids.contains(id)) {
+				ids.add(id);
+			}
+		}
+		return ids;
+	}
+
+	@Test
+	public void faceTabsOfferTheirOwnGroupsColoursAndKeepTheStoredShade() throws Exception {
+		// the eyes in a lighter shade, and a beard with a moustache in a second colour
+		JsonObject face = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(System.getProperty("standin.data.dir"), "api", "canvasObject.json")),
+				StandardCharsets.UTF_8)).getAsJsonObject();
+		face.getAsJsonArray("items").get(2).getAsJsonObject().getAsJsonArray("colors").get(0).getAsJsonObject().addProperty("value", 0.4);
+		String beard = "<svg xmlns=\"http://www.w3.org/2000/svg\" width=\"1600\" height=\"900\" viewBox=\"0 0 1600 900\"><g transform=\"scale(2.5)\">"
+				+ "<path d=\"M232,170 C240,260 360,260 368,170 Z\" fill=\"#FF0000\"/><path d=\"M270,192 L330,192 L330,200 Z\" fill=\"#00FF00\"/></g></svg>";
+		String data = Base64.getEncoder().encodeToString(beard.getBytes(StandardCharsets.UTF_8));
+		face.getAsJsonObject("svgObjects").getAsJsonArray("groups").get(5).getAsJsonObject().getAsJsonArray("items")
+				.add(JsonParser.parseString("{\"id\":253,\"type\":16,\"layer\":6,\"cost\":0,\"unlocked\":true,\"data\":\"" + data + "\"}"));
+		face.getAsJsonArray("items").add(JsonParser.parseString("{\"id\":253,\"type\":16,\"layer\":16,\"cost\":0,\"unlocked\":true,\"colors\":["
+				+ "{\"id\":11,\"r\":90,\"g\":50,\"b\":20,\"value\":0.0},{\"id\":4,\"r\":20,\"g\":20,\"b\":20,\"value\":0.0}]}"));
+		app.reply("api/canvasObject.json", face.toString());
+		app.tap("player_btn", 1);
+		app.tap("edit_btn", 2);
+		faceTab(2);
+		assertEquals("the eyes' stored shade 0.4", 70, ((SeekBar) app.current().findViewById(R.id.seekBar)).getProgress());
+		faceTab(4);
+		// its second colour's button, then the wheel
+		ViewGroup colourButtons = (ViewGroup) ((ViewGroup) ((ViewGroup) app.find("colorRadioContainer", 1)).getChildAt(0)).getChildAt(0);
+		touchCentre(colourButtons.getChildAt(1), "colorRadioContainer");
+		assertEquals("the facial hair group's colours", Arrays.asList(10, 11, 4, 5), wheelColours());
 	}
 }

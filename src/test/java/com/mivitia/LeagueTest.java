@@ -13,6 +13,8 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import com.mivitia.fragments.MenuFragment;
 import com.mivitia.utils.PrefUtils;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -197,13 +199,20 @@ public class LeagueTest {
 	}
 
 	@Test
-	public void adminSeesTheServersRefusal() throws Exception {
+	public void adminSeesTheServersRefusalAndTheNextAcceptStaysAnAccept() throws Exception {
 		reply("answerTeamNameChange.post.json", "{\"success\":false,\"errorMessage\":\"That name is taken\"}");
 		openAdmin();
 		app.tap("decline_btn", 1);
 		app.tap("yesBtn", 1);
 		assertTrue(posted("/api/answerTeamNameChange").endsWith("\"accepted\":false}"));
 		assertShows("That name is taken");
+		assertEquals("Approve the name Northgate Wolves?", app.text("teamNameTo", 1));
+		// the refused decline is not taken for the next answer
+		app.tap("okBtn", 1);
+		click("accept_btn", 3);
+		app.tap("yesBtn", 1);
+		assertTrue(posted("/api/answerDirectOffer").endsWith("\"accepted\":true}"));
+		assertEquals("Direct transfer is now accepted", status());
 		assertEquals("Approve the name Northgate Wolves?", app.text("teamNameTo", 1));
 	}
 
@@ -224,9 +233,14 @@ public class LeagueTest {
 
 	/** The settings of a league with this many teams in one division. */
 	private void seasonOf(int teams) throws Exception {
+		seasonOf(teams, "2026-12-20T19:00:00+0100");
+	}
+
+	/** The settings of a league with this many teams in one division, starting then. */
+	private void seasonOf(int teams, String start) throws Exception {
 		reply("startSeason.json", "{\"name\":\"Stand-in League\",\"season\":4,\"numberOfActiveTeams\":" + teams + ",\"numberOfDivisions\":1,"
 				+ "\"system\":1,\"breakSystemDivison\":0,\"gamesPerWeek\":1,\"gamesPerWeekEntries\":[1,2],\"regulationCount\":1,"
-				+ "\"possibleMatchTimes\":[\"2026-12-20T19:00:00+0100\"],\"seasonStart\":\"2026-12-20T19:00:00+0100\"}");
+				+ "\"possibleMatchTimes\":[\"" + start + "\"],\"seasonStart\":\"" + start + "\"}");
 		openAdmin();
 		app.tap("start_btn", 1);
 	}
@@ -251,6 +265,22 @@ public class LeagueTest {
 		seasonOf(40);
 		assertEquals("20", app.text("max_teams_series", 1));
 		assertEquals("2", setting(3).getSelectedItem());
+	}
+
+	@Test
+	public void startingTheSeasonPostsTheStoredStartDate() throws Exception {
+		// three days ahead, among the eleven days from tomorrow that the screen offers
+		Calendar day = Calendar.getInstance();
+		day.add(Calendar.DAY_OF_MONTH, 3);
+		day.set(Calendar.HOUR_OF_DAY, 19);
+		day.set(Calendar.MINUTE, 0);
+		day.set(Calendar.SECOND, 0);
+		String start = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ").format(day.getTime());
+		seasonOf(12, start);
+		app.tap("start_btn", 1);
+		app.tap("yesBtn", 1);
+		String body = posted("/api/startSeason");
+		assertTrue(body, body.contains("\"seasonStart\":\"" + start + "\""));
 	}
 
 	@Test
