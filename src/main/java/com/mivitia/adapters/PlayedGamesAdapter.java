@@ -199,9 +199,7 @@ public class PlayedGamesAdapter extends BaseAdapter {
                 String formation = String.valueOf(gdi.getFormation());
                 try {
                     formation = String.format("%c-%c-%c", formation.charAt(0), formation.charAt(1), formation.charAt(2));
-                } catch (UnknownFormatConversionException e) {
-                    formation = String.valueOf(gdi.getFormation());
-                } catch (StringIndexOutOfBoundsException e) {
+                } catch (UnknownFormatConversionException | StringIndexOutOfBoundsException e) {
                     formation = String.valueOf(gdi.getFormation());
                 }
                 holder.formation.setText(formation + " ");

@@ -427,19 +427,6 @@ public class ChatInterface extends Handler {
 		ChatInterface.chatFragment = chatFragment;
 	}
 
-	// Matches the id against user or group ids; falls back to the first conversation.
-	public static Conversation getConversation(int userId) {
-		for(Conversation c: conversations) {
-			if (c.getUser() != null && c.getUser().getId().intValue() == userId ) {
-				return c;
-			}
-			else if(c.getGroup() != null &&  c.getGroup().getId().intValue() == userId) {
-				return c;
-			}
-		}
-		return conversations.get(0);
-	}
-	
 	public static boolean isLoadingConversation() {
 		return mLoadingConversation;
 	}

@@ -115,23 +115,17 @@ public class ChangeReportFragment extends LoaderFragment {
 				@Override
 				public void onPageIdle() {
 					System.out.println("IDLE");
+					// Both arrows are armed, then the one at the first or the last page is disabled.
+					mNextBtn.setOnTouchListener(OnTouchUtils.btn);
+					mPrevBtn.setOnTouchListener(OnTouchUtils.btn);
+					mNextBtn.setEnabled(true);
+					mPrevBtn.setEnabled(true);
+					Utils.setAlphaOnView(mNextBtn, 1f);
+					Utils.setAlphaOnView(mPrevBtn, 1f);
 					if(mIndex == 0) {
 						disablePrev();
-						mNextBtn.setOnTouchListener(OnTouchUtils.btn);
-						mNextBtn.setEnabled(true);
-						Utils.setAlphaOnView(mNextBtn, 1f);
 					} else if(mIndex == mChangeReport.getPlayers().size() - 1) {
 						disableNext();
-						mPrevBtn.setOnTouchListener(OnTouchUtils.btn);
-						mPrevBtn.setEnabled(true);
-						Utils.setAlphaOnView(mPrevBtn, 1f);
-					} else {
-						mNextBtn.setOnTouchListener(OnTouchUtils.btn);
-						mPrevBtn.setOnTouchListener(OnTouchUtils.btn);
-						mNextBtn.setEnabled(true);
-						mPrevBtn.setEnabled(true);
-						Utils.setAlphaOnView(mNextBtn, 1f);
-						Utils.setAlphaOnView(mPrevBtn, 1f);
 					}
 				}
 			});

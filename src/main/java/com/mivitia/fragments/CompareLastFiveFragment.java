@@ -196,9 +196,7 @@ public class CompareLastFiveFragment extends LoaderFragment {
         // first three characters are used.
         try {
             formation = String.format("%c-%c-%c", formation.charAt(0), formation.charAt(1), formation.charAt(2));
-        } catch (UnknownFormatConversionException e) {
-            formation = String.valueOf(aGame.getFormation());
-        } catch (StringIndexOutOfBoundsException e) {
+        } catch (UnknownFormatConversionException | StringIndexOutOfBoundsException e) {
             formation = String.valueOf(aGame.getFormation());
         }
 
