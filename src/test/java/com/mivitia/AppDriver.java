@@ -753,7 +753,12 @@ public class AppDriver {
 
 	/** Picks a Spinner's N-th item (from 1), as a touch on the spinner and a tap on the item in its list would. */
 	public void select(String idName, int n) {
-		View view = find(idName, 1);
+		select(idName, 1, n);
+	}
+
+	/** Picks item N (from 1) of the nth (from 1) shown Spinner with that id. */
+	public void select(String idName, int nth, int n) {
+		View view = find(idName, nth);
 		if (!(view instanceof Spinner)) {
 			throw new IllegalArgumentException("no shown spinner #" + idName);
 		}

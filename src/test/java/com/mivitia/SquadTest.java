@@ -7,13 +7,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Spinner;
 import android.widget.TextView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -89,16 +86,6 @@ public class SquadTest {
 	/** A tap on a control that has no id of its own. */
 	private void click(View view) {
 		view.performClick();
-		app.settle();
-	}
-
-	/** Picks item N (from 1) of the N-th (from 1) shown spinner with that id, as a touch on it and a tap in its list would. */
-	private void select(String idName, int nth, int item) {
-		Spinner spinner = (Spinner) app.find(idName, nth);
-		long now = SystemClock.uptimeMillis();
-		spinner.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
-		spinner.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_CANCEL, 1, 1, 0));
-		spinner.setSelection(item - 1);
 		app.settle();
 	}
 
@@ -315,13 +302,13 @@ public class SquadTest {
 		app.tap("select_btn", 1); // Erik Lind
 		app.select("aftermin_spinner", 4);
 		app.select("condition_spinner", 5);
-		select("aftermin_spinner", 2, 2); // Karl Aberg's sub, while the new one is unsaved: 50 minutes
+		app.select("aftermin_spinner", 2, 2); // Karl Aberg's sub, while the new one is unsaved: 50 minutes
 		app.tap("save", 1);
 		String subs = posted("/api/updateSubstitutions").replaceFirst(".*\"subs\":", "");
 		assertTrue(subs, subs.startsWith("[{\"playerInId\":5017,\"playerOutId\":5003,\"minute\":60,\"type\":4},"
 				+ "{\"playerInId\":5013,\"playerOutId\":5011,\"minute\":50,"));
 		app.server().clearRequests();
-		select("aftermin_spinner", 2, 6); // the saved new sub, now below a fresh add row: 70 minutes
+		app.select("aftermin_spinner", 2, 6); // the saved new sub, now below a fresh add row: 70 minutes
 		app.tap("save", 1);
 		subs = posted("/api/updateSubstitutions").replaceFirst(".*\"subs\":", "");
 		assertTrue(subs, subs.startsWith("[{\"playerInId\":5017,\"playerOutId\":5003,\"minute\":70,\"type\":4},"));
