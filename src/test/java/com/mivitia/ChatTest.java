@@ -180,7 +180,7 @@ public class ChatTest {
 	@Test
 	public void aMessageArrivingOnAnotherScreenShowsTheChatToast() throws Exception {
 		openMenu(true);
-		HubConnection newbie = new HubConnection("http://im.chathost.example/", "username=newbie&password=pass1234", true,
+		HubConnection newbie = new HubConnection("https://im.chathost.example/", "username=newbie&password=pass1234", true,
 				(message, level) -> {
 				});
 		HubProxy hub = newbie.createHubProxy("MessagingHub");

@@ -67,9 +67,9 @@ public class ChatInterface extends Handler {
 		Platform.loadPlatformComponent(new AndroidPlatformComponent());
 		
 		
-		System.out.println("http://im.chathost.example/username=" + MainActivity.getUser_2().getUsername());
+		System.out.println("https://im.chathost.example/username=" + MainActivity.getUser_2().getUsername());
 		
-		String BASE_URL = "http://im.chathost.example/";
+		String BASE_URL = "https://im.chathost.example/";
 		String query = "username=" + MainActivity.getUser_2().getUsername() + "&password=" + MainActivity.getUser_2().getPassword();
 		Logger logger = getLogger();
 		connection = new HubConnection(BASE_URL, query, true, logger);
