@@ -22,7 +22,7 @@ public class LoginTask extends AsyncTask<String, Void, String> {
 
 		URL url = null;
 		try {
-			url = new URL("http://api.game.example/api/login");
+			url = new URL("https://api.game.example/api/login");
 		} catch (MalformedURLException e) {
 			e.printStackTrace();
 			return "FAILURE";
