@@ -78,13 +78,14 @@ public class ChatConversationAdapter extends BaseAdapter {
 	}
 	
 	/**
-	 * The placeholder is recognised by message id -1, and only the last item is checked. No redraw
-	 * is triggered here.
+	 * The placeholder is recognised by message id -1, and only the last item is checked. The list
+	 * is told of a removal.
 	 */
 	public void removeLoading() {
 		if (!mItems.isEmpty()) {
 			if (mItems.get(getCount() - 1).message.getId().equals(-1)) {
 				mItems.remove(getCount() - 1);
+				notifyDataSetChanged();
 			}
 		}
 	}
