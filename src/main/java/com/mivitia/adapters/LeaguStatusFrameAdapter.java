@@ -111,6 +111,7 @@ public class LeaguStatusFrameAdapter extends BaseAdapter
             switch(rowType)
             {
             default:
+            	convertView = inflater.inflate(rowType == TYPE_ROUND_HEAD ? R.layout.fixture_round_head : R.layout.fixture_table_row, null);
             	convertView.setTag(holder);
             }
         }
