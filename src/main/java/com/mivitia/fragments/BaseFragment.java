@@ -218,9 +218,7 @@ public abstract class BaseFragment extends Fragment {
         if (getParentFragment() instanceof ViewPagerFragment) {
             ((ViewPagerFragment) getParentFragment()).showSlideInFragment(childFragmentClassNames, childFragmentTitles, generalArgs);
         }
-        // Dereferences the parent, so calling this without a parent fragment throws
-        // NullPointerException.
-        System.out.println("base showSlideInFragment, parent fragment: " + getParentFragment().getParentFragment());
+        System.out.println("base showSlideInFragment, parent fragment: " + (getParentFragment() == null ? null : getParentFragment().getParentFragment()));
 
 
     }
