@@ -233,9 +233,9 @@ public class GameReportFragment extends LoaderFragment
             {
                 ImageView iv = new ImageView(getActivity());
                 iv.setImageResource(R.drawable.icon_star);
-                // The width is copied from the forwards bar. This is 0 if that bar has not been
-                // laid out yet.
-                FrameLayout.LayoutParams fllp = new FrameLayout.LayoutParams(skill_home_forwards.getWidth(), LayoutParams.WRAP_CONTENT);
+                // The width is the forwards bar's layout width, which is set before that bar is
+                // laid out.
+                FrameLayout.LayoutParams fllp = new FrameLayout.LayoutParams(skill_home_forwards.getLayoutParams().width, LayoutParams.WRAP_CONTENT);
                 fllp.gravity = Gravity.RIGHT;
                 skill_home_manager.addView(iv);
                 skill_home_manager.setLayoutParams(fllp);
@@ -639,16 +639,16 @@ public class GameReportFragment extends LoaderFragment
     private ViewGroup buildGoalRow(LayoutInflater inflater, ViewGroup container, Event event, Boolean home, ImageLoader imageLoader)
     {
         ViewGroup row = (ViewGroup) inflater.inflate(home ? R.layout.highlights_home : R.layout.highlights_away, container, false);
-        if (home)
+        if (event.getGoalType() != 0 && home)
         {
             homeScore++;
         }
-        else
+        else if (event.getGoalType() != 0)
         {
             awayScore++;
         }
-        // A goal type of 0 is rendered as a penalty miss instead of a goal. The tally above has
-        // already been incremented by the time this check runs.
+        // A goal type of 0 is rendered as a penalty miss instead of a goal, and leaves the tally
+        // as it was.
         if (event.getGoalType() == 0)
         {
             row = buildPenaltyMiss(inflater, container, event, home, imageLoader);
