@@ -461,11 +461,11 @@ public class SponsorFragment extends LoaderFragment implements AdColonyAdListene
 		System.out.println("noFill: " + ad.noFill());
 		System.out.println("shown: " + ad.shown());
 		System.out.println("skipped: " + ad.skipped());
-		// A skipped or canceled attempt, or a detached fragment, gives no reward; every other
-		// outcome posts.
+		// A skipped, canceled or unfilled attempt, or a detached fragment, gives no reward; every
+		// other outcome posts.
 		if(isAdded() == false)
 			return;
-		if(ad.skipped() == true || ad.canceled() == true) {
+		if(ad.skipped() == true || ad.canceled() == true || ad.noFill() == true) {
 			mLoading.setVisibility(View.GONE);
 			return;
 		}
