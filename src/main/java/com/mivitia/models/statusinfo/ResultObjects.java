@@ -5,7 +5,6 @@ import com.google.gson.annotations.SerializedName;
 import com.mivitia.models.bet.BetRound;
 import com.mivitia.models.press.Comment;
 import com.mivitia.models.press.Pres;
-import com.mivitia.models.press.Press;
 
 import org.apache.commons.lang.builder.EqualsBuilder;
 import org.apache.commons.lang.builder.HashCodeBuilder;
@@ -228,9 +227,8 @@ public class ResultObjects {
 	this.press = press;
 	}
 
-	// The argument is not used; press keeps its current value.
-	public ResultObjects withPress(Press pres) {
-	press = press;
+	public ResultObjects withPress(Pres press) {
+	this.press = press;
 	return this;
 	}
 	
