@@ -96,11 +96,11 @@ public class CanvasLayer {
     public void setColor(Color color, int COLORBASE) {
         if(this.COLORBASE == COLORBASE) {
             Color nColor = new Color(color.getId(), color.getR(false), color.getG(false), color.getB(false), color.getValue());
+            deleteHSVColor();
             if(nColor.getValue() != 0){
                 createModleColor(nColor);
             }
             mColor = new Color(color.getId(), color.getR(false), color.getG(false), color.getB(false), color.getValue());
-            deleteHSVColor();
         }
     }
 
