@@ -579,9 +579,9 @@ public class EditKitFragmanet extends LoaderFragment{
 
 		mSaveBtnLin.setOnTouchListener(OnTouchUtils.btn);
 		mSaveBtnLin.setOnClickListener(mSave);
-		// Requires the kit to contain shirt base and shorts base items.
-		setShortsMask(mKitShortsbaseScroll.getLayerFromId(mKit.getItemByType(KITSHORTSBASE).getId()).getMask());
-		setShirtMask(mKitShirtbaseScroll.getLayerFromId(mKit.getItemByType(KITSHIRTBASE).getId()).getMask());
+		// Without a saved shirt or shorts base item, the first layer's mask is used, as above.
+		setShortsMask(mKitShortsbaseScroll.getLayerFromId(mKit.getItemByType(KITSHORTSBASE) == null? mKitShortsbaseScroll.getLayers().get(0).getLayerId():mKit.getItemByType(KITSHORTSBASE).getId()).getMask());
+		setShirtMask(mKitShirtbaseScroll.getLayerFromId(mKit.getItemByType(KITSHIRTBASE) == null? mKitShirtbaseScroll.getLayers().get(0).getLayerId():mKit.getItemByType(KITSHIRTBASE).getId()).getMask());
 	}
 
 
