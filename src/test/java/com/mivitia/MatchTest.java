@@ -17,7 +17,9 @@ import com.mivitia.fragments.BaseFragment;
 import com.mivitia.fragments.GameFragment;
 import com.mivitia.utils.PrefUtils;
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.Duration;
 import org.junit.After;
@@ -200,6 +202,17 @@ public class MatchTest {
 		assertEquals("3-5-2", app.text("away_formation", 1));
 		app.page(0);
 		assertEquals("Harbour Town", app.text("homeTeamName", 1));
+	}
+
+	@Test
+	public void missedPenaltyLeavesTheLaterGoalsScore() throws Exception {
+		// the home side's 23rd-minute goal is a missed penalty (goal type 0) here
+		Path report = Paths.get(System.getProperty("standin.data.dir"), "api", "gameFull", "game_id=80017.json");
+		app.reply("api/gameFull/game_id=80017.json", new String(Files.readAllBytes(report), StandardCharsets.UTF_8).replace("\"goalType\": 2,", "\"goalType\": 0,"));
+		openGame(80017);
+		app.tap("text", 7);
+		assertTrue(app.texts().toString(), app.texts().contains("TextView #head: PENALTY MISS "));
+		assertTrue(app.texts().toString(), app.texts().contains("TextView #head: GOAL! 1-1 "));
 	}
 
 	@Test
