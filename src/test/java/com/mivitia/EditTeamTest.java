@@ -3,6 +3,7 @@ package com.mivitia;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -28,6 +29,7 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
+import com.mivitia.fragments.EditKitFragmanet;
 import com.mivitia.fragments.EditShieldFragmanet;
 import com.mivitia.models.canvasobject.Color;
 import com.mivitia.fragments.SwitchTeamFragment;
@@ -312,6 +314,52 @@ public class EditTeamTest {
 		app.tap("save_btn", 1);
 		assertTrue(lastPost("/api/saveCanvasObjectItems").startsWith("{\"id\":5102,\"type\":2,\"items\":[{\"id\":102,\"type\":5,"));
 		assertTrue("the menu loads again", sent("GET", "/api/teamMenuItems").size() > menus);
+	}
+
+	@Test
+	public void newTeamsKitWithoutSavedShirtAndShortsStartsOnTheFirstOfEachAndSavesThem() throws Exception {
+		// a new team's kit answer: a shirt pattern and the shadow saved, no shirt base or shorts base
+		JsonObject kit = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(System.getProperty("standin.data.dir"), "api", "canvasObject",
+				"type=2&" + DEFAULT_TS + ".json")), StandardCharsets.UTF_8)).getAsJsonObject();
+		kit.getAsJsonArray("items").remove(2);
+		kit.getAsJsonArray("items").remove(0);
+		app.reply("api/canvasObject/type=2&" + DEFAULT_TS + ".json", kit.toString());
+		app.tap("arrow_botton", 1);
+		Bundle args = new Bundle();
+		args.putBoolean("args_is_new_team", true);
+		args.putInt("args_kit_type", 2);
+		MainActivity main = (MainActivity) app.current();
+		((ViewPagerFragment) main.getCurrentFragment()).showSlideInFragment(new String[] { EditKitFragmanet.class.getName() },
+				new String[] { "EDIT KIT" }, args);
+		app.settle();
+		playIntro();
+		assertTabsDiffer();
+		// the masks that clip the shirt's and the shorts' patterns, as the save will take them
+		LayerSnapScroll shirts = (LayerSnapScroll) app.find("third_scroll", 1);
+		LayerSnapScroll shorts = (LayerSnapScroll) main.findViewById(R.id.first_scroll);
+		assertSame(shirts.getLayers().get(0).getMask(), EditKitFragmanet.mShirtMask);
+		assertSame(shorts.getLayers().get(0).getMask(), EditKitFragmanet.mShortsMask);
+		app.tap("save_btn", 1);
+		String body = lastPost("/api/saveCanvasObjectItems");
+		assertTrue(body, body.startsWith("{\"id\":5102,\"type\":2,\"items\":[{\"id\":101,\"type\":5,"));
+		assertTrue(body, body.contains("{\"id\":121,\"type\":7,"));
+	}
+
+	@Test
+	public void kitDrawsTheShirtInItsStoredShade() throws Exception {
+		// the shirt's red (200, 30, 30) stored in the lighter shade 0.4
+		JsonObject kit = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(System.getProperty("standin.data.dir"), "api", "canvasObject",
+				"type=2&" + DEFAULT_TS + ".json")), StandardCharsets.UTF_8)).getAsJsonObject();
+		kit.getAsJsonArray("items").get(0).getAsJsonObject().getAsJsonArray("colors").get(0).getAsJsonObject().addProperty("value", 0.4);
+		app.reply("api/canvasObject/type=2&" + DEFAULT_TS + ".json", kit.toString());
+		app.tap("teamHomeKit_btn", 1);
+		frame();
+		LayerSnapScroll shirts = (LayerSnapScroll) app.find("third_scroll", 1);
+		Layer shirt = shirts.getLayerFromActiveIndex();
+		Bitmap drawn = Bitmap.createBitmap(shirt.getWidth(), shirt.getHeight(), Bitmap.Config.ARGB_8888);
+		shirt.draw(new Canvas(drawn));
+		assertEquals("the shirt's middle: brighter and more saturated, not the base c81e1e", Integer.toHexString(android.graphics.Color.rgb(222, 20, 20)),
+				Integer.toHexString(drawn.getPixel(drawn.getWidth() / 2, drawn.getHeight() / 2)));
 	}
 
 	@Test
