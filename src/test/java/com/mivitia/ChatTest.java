@@ -11,7 +11,9 @@ import android.text.Spanned;
 import android.text.style.ImageSpan;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
+import com.mivitia.adapters.ChatConversationAdapter;
 import com.mivitia.utils.PrefUtils;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -191,6 +193,29 @@ public class ChatTest {
 		// the toast slides in and out again; what it showed stays in its views
 		assertEquals("See you at the final {1}", ((TextView) app.current().findViewById(R.id.chat_txt)).getText().toString());
 		assertEquals("NEWBIE FC ", ((TextView) app.current().findViewById(R.id.messanger_name)).getText().toString());
+	}
+
+	@Test
+	public void theLastMessageArrivingAgainTakesTheTypingRowOffTheList() throws Exception {
+		openMenu(true);
+		app.tap("chat_btn", 1);
+		HubConnection newbie = new HubConnection("https://im.chathost.example/", "username=newbie&password=pass1234", true,
+				(message, level) -> {
+				});
+		HubProxy hub = newbie.createHubProxy("MessagingHub");
+		newbie.start(new AutomaticTransport()).get();
+		hub.invoke("sendConversationActivity", 11).get();
+		app.settle();
+		newbie.disconnect();
+		ChatConversationAdapter messages = (ChatConversationAdapter) ((ListView) app.find("right", 1)).getAdapter();
+		app.scroll("right", messages.getCount());
+		assertNotNull("the typing row shows after the last message", app.find("ball1", 1));
+		// the message before the typing row arrives once more, as the chat adds an arriving message
+		ChatConversationAdapter.Item last = messages.getItem(messages.getCount() - 2);
+		messages.addItemBottom(last.type, last.message);
+		app.settle();
+		assertNull("the typing row is gone", app.find("ball1", 1));
+		assertTrue(shows(last.message.getContent()));
 	}
 
 	@Test

@@ -19,7 +19,9 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 import com.android.vending.billing.StandInBillingService;
+import com.jirbo.adcolony.AdColonyVideoAd;
 import com.mivitia.fragments.BuyXcoinsFragment;
+import com.mivitia.fragments.SponsorFragment;
 import com.mivitia.purchase.PurchaseHandler;
 import com.mivitia.utils.PrefUtils;
 import java.nio.charset.StandardCharsets;
@@ -221,6 +223,26 @@ public class OfficeTest {
 		assertEquals("0", app.text("potToday", 1));
 		tap("collect_pot_btn", 1);
 		assertEquals(1, sent("POST", "/api/sponsorActivity").size());
+	}
+
+	@Test
+	public void sponsorAttemptWithNoVideoToShowCollectsNothing() {
+		tap("economy_btn", 1);
+		SponsorFragment sponsor = (SponsorFragment) ((MainActivity) app.current()).getCurrentFragment().getChildFragmentManager().getFragments()
+				.stream().filter(f -> f instanceof SponsorFragment).findFirst().get();
+		// the loading shows while an attempt runs, as the collect button shows it; the ad network then had no video
+		View loading = sponsor.getView().findViewById(R.id.loading);
+		loading.setVisibility(View.VISIBLE);
+		sponsor.onAdColonyAdAttemptFinished(new AdColonyVideoAd() {
+			@Override
+			public boolean noFill() {
+				return true;
+			}
+		});
+		app.settle();
+		assertEquals(0, sent("POST", "/api/sponsorActivity").size());
+		assertEquals("300\u00a0000", app.text("potToday", 1));
+		assertEquals(View.GONE, loading.getVisibility());
 	}
 
 	@Test
