@@ -179,17 +179,22 @@ public class ChatTest {
 		assertEquals("3", text("chat_not", 1));
 	}
 
-	@Test
-	public void aMessageArrivingOnAnotherScreenShowsTheChatToast() throws Exception {
-		openMenu(true);
+	/** Calls the hub as newbie, from a second chat client, and lets the app take what follows. */
+	private void asNewbie(String method, Object... args) throws Exception {
 		HubConnection newbie = new HubConnection("https://im.chathost.example/", "username=newbie&password=pass1234", true,
 				(message, level) -> {
 				});
 		HubProxy hub = newbie.createHubProxy("MessagingHub");
 		newbie.start(new AutomaticTransport()).get();
-		hub.invoke("sendMessage", 11, "See you at the final {1}", 0).get();
+		hub.invoke(method, args).get();
 		app.settle();
 		newbie.disconnect();
+	}
+
+	@Test
+	public void aMessageArrivingOnAnotherScreenShowsTheChatToast() throws Exception {
+		openMenu(true);
+		asNewbie("sendMessage", 11, "See you at the final {1}", 0);
 		// the toast slides in and out again; what it showed stays in its views
 		assertEquals("See you at the final {1}", ((TextView) app.current().findViewById(R.id.chat_txt)).getText().toString());
 		assertEquals("NEWBIE FC ", ((TextView) app.current().findViewById(R.id.messanger_name)).getText().toString());
@@ -199,14 +204,7 @@ public class ChatTest {
 	public void theLastMessageArrivingAgainTakesTheTypingRowOffTheList() throws Exception {
 		openMenu(true);
 		app.tap("chat_btn", 1);
-		HubConnection newbie = new HubConnection("https://im.chathost.example/", "username=newbie&password=pass1234", true,
-				(message, level) -> {
-				});
-		HubProxy hub = newbie.createHubProxy("MessagingHub");
-		newbie.start(new AutomaticTransport()).get();
-		hub.invoke("sendConversationActivity", 11).get();
-		app.settle();
-		newbie.disconnect();
+		asNewbie("sendConversationActivity", 11);
 		ChatConversationAdapter messages = (ChatConversationAdapter) ((ListView) app.find("right", 1)).getAdapter();
 		app.scroll("right", messages.getCount());
 		assertNotNull("the typing row shows after the last message", app.find("ball1", 1));
