@@ -70,6 +70,12 @@ public class EditTeamTest {
 		app.server().setOverlay(null);
 	}
 
+	/** The stand-in server's own answer file under api/, to change for the overlay. */
+	private JsonObject served(String file) throws Exception {
+		return JsonParser.parseString(new String(Files.readAllBytes(Paths.get(System.getProperty("standin.data.dir"), "api", file)),
+				StandardCharsets.UTF_8)).getAsJsonObject();
+	}
+
 	/** Answers this POST from the overlay. */
 	private void reply(String endpoint, String json) {
 		app.reply("api/" + endpoint + ".post.json", json);
@@ -319,8 +325,7 @@ public class EditTeamTest {
 	@Test
 	public void newTeamsKitWithoutSavedShirtAndShortsStartsOnTheFirstOfEachAndSavesThem() throws Exception {
 		// a new team's kit answer: a shirt pattern and the shadow saved, no shirt base or shorts base
-		JsonObject kit = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(System.getProperty("standin.data.dir"), "api", "canvasObject",
-				"type=2&" + DEFAULT_TS + ".json")), StandardCharsets.UTF_8)).getAsJsonObject();
+		JsonObject kit = served("canvasObject/type=2&" + DEFAULT_TS + ".json");
 		kit.getAsJsonArray("items").remove(2);
 		kit.getAsJsonArray("items").remove(0);
 		app.reply("api/canvasObject/type=2&" + DEFAULT_TS + ".json", kit.toString());
@@ -348,8 +353,7 @@ public class EditTeamTest {
 	@Test
 	public void kitDrawsTheShirtInItsStoredShade() throws Exception {
 		// the shirt's red (200, 30, 30) stored in the lighter shade 0.4
-		JsonObject kit = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(System.getProperty("standin.data.dir"), "api", "canvasObject",
-				"type=2&" + DEFAULT_TS + ".json")), StandardCharsets.UTF_8)).getAsJsonObject();
+		JsonObject kit = served("canvasObject/type=2&" + DEFAULT_TS + ".json");
 		kit.getAsJsonArray("items").get(0).getAsJsonObject().getAsJsonArray("colors").get(0).getAsJsonObject().addProperty("value", 0.4);
 		app.reply("api/canvasObject/type=2&" + DEFAULT_TS + ".json", kit.toString());
 		app.tap("teamHomeKit_btn", 1);
@@ -405,8 +409,7 @@ public class EditTeamTest {
 	@Test
 	public void faceTabsOfferTheirOwnGroupsColoursAndKeepTheStoredShade() throws Exception {
 		// the eyes in a lighter shade, and a beard with a moustache in a second colour
-		JsonObject face = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(System.getProperty("standin.data.dir"), "api", "canvasObject.json")),
-				StandardCharsets.UTF_8)).getAsJsonObject();
+		JsonObject face = served("canvasObject.json");
 		face.getAsJsonArray("items").get(2).getAsJsonObject().getAsJsonArray("colors").get(0).getAsJsonObject().addProperty("value", 0.4);
 		String beard = "<svg xmlns=\"http://www.w3.org/2000/svg\" width=\"1600\" height=\"900\" viewBox=\"0 0 1600 900\"><g transform=\"scale(2.5)\">"
 				+ "<path d=\"M232,170 C240,260 360,260 368,170 Z\" fill=\"#FF0000\"/><path d=\"M270,192 L330,192 L330,200 Z\" fill=\"#00FF00\"/></g></svg>";
